@@ -1,0 +1,9 @@
+package app.glyph;
+
+/**
+ * Notified after every theme apply, including the fallback after a failure.
+ */
+public interface ThemeListener {
+
+    boolean onThemeChanged(ThemeManager themeManager);
+}

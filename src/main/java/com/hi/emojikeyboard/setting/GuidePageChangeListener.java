@@ -1,0 +1,37 @@
+package com.hi.emojikeyboard.setting;
+
+import android.support.v4.view.bl;
+import android.view.View;
+
+/**
+ * Updates the footer and arrow to match the selected page.
+ */
+final class GuidePageChangeListener implements bl {
+	final Guide guide;
+
+	GuidePageChangeListener(Guide guide) {
+		this.guide = guide;
+	}
+
+	@Override
+	public final void a(int i, float v1, int v2) {}
+
+	// Called when a page is selected: hides the back control on the first page and the forward control on the last.
+	@Override
+	public final void a(int page) {
+		// Both start visible, so middle pages show both controls.
+		this.guide.footerView.setVisibility(View.VISIBLE);
+		this.guide.arrowButton.setVisibility(View.VISIBLE);
+
+		if (page == 0) {
+			this.guide.footerView.setVisibility(View.GONE);
+			this.guide.arrowButton.setVisibility(View.VISIBLE);
+		} else if (page == Guide.pageCount - 1) {
+			this.guide.footerView.setVisibility(View.VISIBLE);
+			this.guide.arrowButton.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public final void b(int arg0) {}
+}

@@ -1,0 +1,19 @@
+package com.hi.emojikeyboard.setting;
+
+import android.view.View;
+
+/**
+ * Closes the purchase screen.
+ */
+final class IapCloseClickListener implements View.OnClickListener {
+	final IapActivity activity;
+
+	IapCloseClickListener(IapActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.activity.finish();
+	}
+}
