@@ -13,6 +13,13 @@ public class DisplayStrategy {
         return keyHeight;
     }
 
+    /**
+     * The gap around a key item, from dimension resources like the key height.
+     */
+    public int getSpacing(Context context) {
+        return context.getResources().getDimensionPixelSize(DimenIds.keyboard_app_item_spacing);
+    }
+
     void release() {
 
     }

@@ -53,7 +53,7 @@ public final class GlyphSpecParser {
             glyphSpec.textSize = (int) theme.getFloat(value.substring(7));
           } else if(value.startsWith("@fraction/")){
             glyphSpec.textSize = (int)
-                (theme.getDimension2(value.substring(10)) * width);
+                (theme.getFraction(value.substring(10)) * width);
           } else {
             float textSize = Integer.parseInt(value);
             textSize *= theme.getBaseContext().getResources().getDisplayMetrics().density;
@@ -69,13 +69,13 @@ public final class GlyphSpecParser {
           }
         } else if ("x".equals(type)) {
           if(value.startsWith("@fraction/")){
-            glyphSpec.positionX = theme.getDimension2(value.substring(10));
+            glyphSpec.positionX = theme.getFraction(value.substring(10));
           } else {
             glyphSpec.positionX = Float.parseFloat(value);
           }
         } else if ("y".equals(type)) {
           if(value.startsWith("@fraction/")){
-            glyphSpec.positionY = theme.getDimension2(value.substring(10));
+            glyphSpec.positionY = theme.getFraction(value.substring(10));
           } else {
             glyphSpec.positionY = Float.parseFloat(value);
           }
@@ -91,7 +91,7 @@ public final class GlyphSpecParser {
       }
 
       if (body.startsWith("@drawable/")) {
-        glyphSpec.icon = theme.getDrawable2(body.substring(10));
+        glyphSpec.icon = theme.getDrawable(body.substring(10));
       } else {
         glyphSpec.text = body;
       }

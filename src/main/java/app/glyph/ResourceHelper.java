@@ -401,4 +401,11 @@ public final class ResourceHelper {
         // Resolution fails quietly here; callers catch NotFoundException or get a 0 id.
         return new ResourceRef(fallbackContext, getResourceIdByType(fallbackContext, name, type));
     }
+
+    /**
+     * Throws NotFoundException when the context has no string of that name.
+     */
+    public static String getString3(Context context, String name) {
+        return (String) getResourceValue(context, context, name, 2);
+    }
 }

@@ -147,15 +147,15 @@ public final class SymbolKeyboard extends BaseKeyboard {
                     LinkedList glyphs = GlyphSpecParser.parseGlyphs(string, aRes);
                     DrawablePair pair = new DrawablePair();
                     // Called once for each of the two drawables, writing both into the same pair.
-                    GlyphSpecParser.assignDrawable(glyphs, true, baseKey.keyX, baseKey.keyY, pair);
-                    GlyphSpecParser.assignDrawable(glyphs, false, baseKey.keyX, baseKey.keyY, pair);
+                    GlyphSpecParser.assignDrawable(glyphs, true, baseKey.width, baseKey.height, pair);
+                    GlyphSpecParser.assignDrawable(glyphs, false, baseKey.width, baseKey.height, pair);
                     baseKey.lowerDrawable = pair.lowerDrawable;
                     baseKey.upperDrawable = pair.upperDrawable;
                 }
             }
         }
         if (null != voiceKey) {
-            voiceKeySymbol = ResourceHelper.getString(this.context, "substitute_voice_key_symbol");
+            voiceKeySymbol = ResourceHelper.getStringByName(this.context, "substitute_voice_key_symbol");
         }
         // The space-center and space drawables are only loaded when space, center and comma keys
         // all exist.
@@ -179,12 +179,12 @@ public final class SymbolKeyboard extends BaseKeyboard {
                 break;
             case -129:
                 commaKey = member;
-                commaKeyWidth = member.keyWidth;
+                commaKeyWidth = member.width;
                 break;
             case -128:
             case -126:
                 shiftKey = member;
-                shiftKeyX = member.keyX;
+                shiftKeyX = member.x;
                 break;
             case -125:
                 modeKey = member;
@@ -206,15 +206,15 @@ public final class SymbolKeyboard extends BaseKeyboard {
                 break;
             case 32:
                 spaceKey = member;
-                spaceKeyX = member.keyX;
+                spaceKeyX = member.x;
                 spaceLabel = member.label;
-                spaceKeyWidth = member.keyWidth;
+                spaceKeyWidth = member.width;
                 spaceKeyEdgeFlags = member.edgeFlags;
                 break;
             case 48:
                 centerKey = member;
-                centerKeyX = member.keyX;
-                centerKeyWidth = member.keyWidth;
+                centerKeyX = member.x;
+                centerKeyWidth = member.width;
                 break;
         }
         return member;

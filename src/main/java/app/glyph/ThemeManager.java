@@ -117,6 +117,11 @@ public final class ThemeManager {
         fontStyles.put("boldItalic", 3);
     }
 
+    /**
+     * The colour of a gesture trail drawn over the keys.
+     */
+    public static final int DEFAULT_TRAIL_COLOR = 0xFF33B5E5;
+
     public static float scaleFactor = 1.0f;
 
     Context appContext;
@@ -519,10 +524,10 @@ public final class ThemeManager {
                     localObject1 = ResourceHelper.getStringRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 3:
-                    localObject1 = ResourceHelper.getColorWithFallback(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    localObject1 = ResourceHelper.getColorRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 4:
-                    localObject1 = ResourceHelper.getDimensionWithFallback(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    localObject1 = ResourceHelper.getDimensionRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 5:
                     localObject1 = ResourceHelper.getFractionWithFallback(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
@@ -534,7 +539,7 @@ public final class ThemeManager {
                     localObject1 = ResourceHelper.getBooleanRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 10:
-                    localObject1 = ResourceHelper.getColorStateListWithFallback(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    localObject1 = ResourceHelper.getColorStateListRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 default:
                     return null;

@@ -64,7 +64,7 @@ public final class PurchasePromptView implements SharedPreferences.OnSharedPrefe
                        + EmojiLogic.randomEmojiTags(service);
       text = text.replace("\n", "<br>");
       messageView.setText(Html.fromHtml(text, EmojiLogic.createImageGetter(service), null));
-      messageView.setTypeface(KeyboardView.getEmojiTypeface(service));
+      messageView.setTypeface(KeyboardView.loadCustomTypeface(service));
 
       AlphaAnimation anim = new AlphaAnimation(0.3f, 1.0f);
       anim.setDuration(500);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.inputmethodservice.InputMethodService;
 import android.preference.PreferenceManager;
-import android.support.v4.view.bl;
+import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -43,7 +43,7 @@ import app.iap.PurchasePromptView;
  * Drives the emoji panel. It keeps five categories of emoji strings, a soft cache of pager
  * adapters for categories 1 to 5, and the recent-usage map. Page 0 is the recents page.
  */
-public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceChangeListener, bl, KeyboardListener, ThemeListener
+public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceChangeListener, ViewPager.OnPageChangeListener, KeyboardListener, ThemeListener
 {	
 	public EmojiLogic(InputMethodService service, final ThemeManager theme)
 	{
@@ -214,7 +214,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 						pageCache.set(index - 1, new SoftReference(adapter));
 					}
 				}
-				pager.a(adapter);
+				pager.setAdapter(adapter);
 				indicator.setViewPager(pager);
 				indicator.setCurrentItem(
 					ResourceHelper.getIntPref(service, emojiSet.getPageKey(index), 0), false);
@@ -252,7 +252,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 			recentLabel.setTextColor(theme.getIntResource("keyTextColor"));
 			recentTipsView.setTextColor(theme.getIntResource("recent_input_tips_color"));
 			pageIndicator.notifyDataSetChanged();
-			keyboardView.setTheme(theme);
+			keyboardView.applyTheme(theme);
 			
 			if (!skipReset)
 			{
@@ -260,21 +260,21 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 				ensureKeyboard();
 				updateKeyHighlights();
 				keyboardView.setKeyboard(keyboardLayout);
-				keyboardView.invalidateAllKeys();
+				keyboardView.invalidateAll();
 			}
 			
 			// The recents adapter is never cached, so its first page view is re-themed separately
 			// here.
 			if (selectedPage == 0)
 			{
-				EmojiPagerAdapter adapter = (EmojiPagerAdapter) pager.a();
+				EmojiPagerAdapter adapter = (EmojiPagerAdapter) pager.getAdapter();
 				ArrayList views = adapter.pageViews;
 				if (views != null)
 				{
 					if (views.size() > 0 && views.get(0) != null)
 					{
-						((com.hi.emojikeyboard.ui.frame.KeyboardView) views.get(0)).setTheme(theme);
-						((com.hi.emojikeyboard.ui.frame.KeyboardView) views.get(0)).invalidateAllKeys();
+						((com.hi.emojikeyboard.ui.frame.KeyboardView) views.get(0)).applyTheme(theme);
+						((com.hi.emojikeyboard.ui.frame.KeyboardView) views.get(0)).invalidateAll();
 					}
 				}
 			}
@@ -288,8 +288,8 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 					{
 						if (keyboard != null)
 						{
-							keyboard.setTheme(theme);
-							keyboard.invalidateAllKeys();
+							keyboard.applyTheme(theme);
+							keyboard.invalidateAll();
 						}
 					}
 				}
@@ -375,12 +375,12 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 			if (keys[selectedPage] == key)
 			{
 				key.highlighted = true;
-				key.icon = theme.getDrawable2("emoji_highlight_" + i);
+				key.icon = theme.getDrawable("emoji_highlight_" + i);
 			}
 			else
 			{
 				key.highlighted = false;
-				key.icon = theme.getDrawable2("emoji_" + i);
+				key.icon = theme.getDrawable("emoji_" + i);
 			}
 		}
 	}
@@ -438,7 +438,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 			this.container.addView(layout);
 		
 		keyboardView = (KeyboardView) layout.findViewById(ViewIds.keyboardView);
-		keyboardView.setKeyboardListener(this);
+		keyboardView.setListener(this);
 		keyboardView.setPadding(keyboardView.getPaddingLeft(), keyboardView.getPaddingTop(),
 			keyboardView.getPaddingRight(), (int) bottomPadding);
 		
@@ -447,7 +447,6 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 		popupParent = (ViewGroup) layout.findViewById(ViewIds.popupParent);
 		pager = (EmojiViewPager) layout.findViewById(ViewIds.pager);
 		pager.setKeyboardHeight(keyboardHeight);
-		pager.c();
 		pageIndicator = (IconPageIndicator) layout.findViewById(ViewIds.pageIndicator);
 		indicator = pageIndicator;
 		indicator.setOnPageChangeListener(this);
@@ -492,7 +491,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 	
 	// a page of the pager was selected
 	@Override
-	public final void a(int pageIndex)
+	public final void onPageSelected(int pageIndex)
 	{
 		// Remembers the subpage per category so selectPage can restore it later.
 		ResourceHelper.putIntPref(service, emojiSet.getPageKey(selectedPage), pageIndex);
@@ -504,7 +503,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 	
 	// the pager is scrolling
 	@Override
-	public final void a(int arg1, float arg2, int arg3)
+	public final void onPageScrolled(int arg1, float arg2, int arg3)
 	{
 		if (popup != null)
 		{
@@ -513,7 +512,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 	}
 	
 	@Override
-	public final void b(int state)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 	
@@ -641,7 +640,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 			if (keyCode >= -169 && keyCode <= -164)
 			{
 				selectPage(-keyCode - 164, true);
-				keyboardView.invalidateAllKeys();
+				keyboardView.invalidateAll();
 			}
 			callback.onKeyDown(keyCode);
 		}
@@ -655,7 +654,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 			if (keyCode >= -169 && keyCode <= -164)
 			{
 				selectPage(-keyCode - 164, false);
-				keyboardView.invalidateAllKeys();
+				keyboardView.invalidateAll();
 			}
 			callback.onKeyUp(keyCode);
 		}
@@ -702,7 +701,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 	
 	public final int getCurrentPage()
 	{
-		return pager.b();
+		return pager.getCurrentItem();
 	}
 	
 	public final void refreshKeyboard()
@@ -746,7 +745,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 		if ("KEY_EMOJI_STYLE".equals(key))
 		{
 			reloadEmojiSet();
-			keyboardView.invalidateAllKeys();
+			keyboardView.invalidateAll();
 		}
 		else
 		{

@@ -1,7 +1,7 @@
 package com.hi.emojikeyboard.emoji;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Pager adapter for one category. Page views are created lazily and kept in pageViews, and
  * category 0 shows recents on a single page.
  */
-public final class EmojiPagerAdapter extends aa implements KeyboardListener,
+public final class EmojiPagerAdapter extends PagerAdapter implements KeyboardListener,
 	IndicatorIconProvider
 {
 	EmojiLogic	owner;
@@ -68,13 +68,13 @@ public final class EmojiPagerAdapter extends aa implements KeyboardListener,
 	}
 	
 	@Override
-	public final int a()
+	public final int getCount()
 	{
 		return pageViews.size();
 	}
 	
 	@Override
-	public final Object a(ViewGroup container, int pageIndex)
+	public final Object instantiateItem(ViewGroup container, int pageIndex)
 	{
 		EmojiStyle emojiSet = owner.getEmojiSet();
 		KeyboardView pageView;
@@ -87,11 +87,11 @@ public final class EmojiPagerAdapter extends aa implements KeyboardListener,
 				.inflate(LayoutIds.emojiPage, null);
 			pageViews.set(pageIndex, pageView);
 			
-			pageView.setTheme(owner.getTheme());
-			pageView.setKeysEnabled(owner.isEnabled());
+			pageView.applyTheme(owner.getTheme());
+			pageView.setEnabled(owner.isEnabled());
 			
-			pageView.setScale(emojiSet.getScale());
-			pageView.setFullScale(emojiSet.getFullScale());
+			pageView.setKeyScale(emojiSet.getScale());
+			pageView.setPreviewScale(emojiSet.getFullScale());
 		}
 		
 		container.addView(pageView);
@@ -117,7 +117,7 @@ public final class EmojiPagerAdapter extends aa implements KeyboardListener,
 	}
 	
 	@Override
-	public final void a(ViewGroup container, int pageIndex, Object obj)
+	public final void destroyItem(ViewGroup container, int pageIndex, Object obj)
 	{
 		container.removeView((View) pageViews.get(pageIndex));
 	}
@@ -161,7 +161,7 @@ public final class EmojiPagerAdapter extends aa implements KeyboardListener,
 	}
 	
 	@Override
-	public final boolean a(View arg0, Object arg1)
+	public final boolean isViewFromObject(View arg0, Object arg1)
 	{
 		return arg0 == arg1;
 	}
@@ -175,6 +175,6 @@ public final class EmojiPagerAdapter extends aa implements KeyboardListener,
 	@Override
 	public final Drawable getIndicatorIcon()
 	{
-		return owner.getTheme().getDrawable2("indicator_icon");
+		return owner.getTheme().getDrawable("indicator_icon");
 	}
 }

@@ -6,8 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v4.app.aj;
-import android.support.v4.app.ak;
 import android.text.TextUtils;
 
 public final class ConfigSync {
@@ -121,21 +119,21 @@ public final class ConfigSync {
             PendingIntent dontUpdateAction = PendingIntent.getActivity(context,
                     notificationId + 3, dontUpdateIntent,
                     PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            Notification notification = new ak(context)
-                    .a(com.hi.emojikeyboard.DrawableIds.notification_icon)
-                    .a(context.getString(com.hi.emojikeyboard.StringIds.app_name))
-                    .b(context.getString(com.hi.emojikeyboard.StringIds.update_message))
-                    .a(new aj().a(context.getString(com.hi.emojikeyboard.StringIds.update_message)))
-                    .a(com.hi.emojikeyboard.DrawableIds.ic_later,
+            Notification notification = new Notification.Builder(context)
+                    .setSmallIcon(com.hi.emojikeyboard.DrawableIds.notification_icon)
+                    .setContentTitle(context.getString(com.hi.emojikeyboard.StringIds.app_name))
+                    .setContentText(context.getString(com.hi.emojikeyboard.StringIds.update_message))
+                    .setStyle(new Notification.BigTextStyle().bigText(context.getString(com.hi.emojikeyboard.StringIds.update_message)))
+                    .addAction(com.hi.emojikeyboard.DrawableIds.ic_later,
                             context
                                     .getString(com.hi.emojikeyboard.StringIds.update_later),
                             dontUpdateAction)
-                    .a(com.hi.emojikeyboard.DrawableIds.ic_update,
+                    .addAction(com.hi.emojikeyboard.DrawableIds.ic_update,
                             context.getString(com.hi.emojikeyboard.StringIds.update_now),
                             upgradeIntent)
-                    .b().a(contentIntent)
-                    .c(context.getString(com.hi.emojikeyboard.StringIds.update_message))
-                    .a(System.currentTimeMillis()).c();
+                    .setContentIntent(contentIntent)
+                    .setTicker(context.getString(com.hi.emojikeyboard.StringIds.update_message))
+                    .setWhen(System.currentTimeMillis()).build();
 
             nm.notify(notificationId, notification);
             updateNotificationId = notificationId;

@@ -21,7 +21,7 @@ final class GuideGestureListener implements GestureDetector.OnGestureListener {
 	@Override
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		// Negative velocityX is a leftward fling; -10 filters out small drift.
-		if (this.guide.pager.b() == Guide.pageCount - 1 && velocityX < -10) {
+		if (this.guide.pager.getCurrentItem() == Guide.pageCount - 1 && velocityX < -10) {
 			this.guide.finish();
 		}
 		return false;

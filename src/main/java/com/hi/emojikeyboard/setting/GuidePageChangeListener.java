@@ -1,12 +1,12 @@
 package com.hi.emojikeyboard.setting;
 
-import android.support.v4.view.bl;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Updates the footer and arrow to match the selected page.
  */
-final class GuidePageChangeListener implements bl {
+final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	final Guide guide;
 
 	GuidePageChangeListener(Guide guide) {
@@ -14,11 +14,11 @@ final class GuidePageChangeListener implements bl {
 	}
 
 	@Override
-	public final void a(int i, float v1, int v2) {}
+	public final void onPageScrolled(int i, float v1, int v2) {}
 
 	// Called when a page is selected: hides the back control on the first page and the forward control on the last.
 	@Override
-	public final void a(int page) {
+	public final void onPageSelected(int page) {
 		// Both start visible, so middle pages show both controls.
 		this.guide.footerView.setVisibility(View.VISIBLE);
 		this.guide.arrowButton.setVisibility(View.VISIBLE);
@@ -33,5 +33,5 @@ final class GuidePageChangeListener implements bl {
 	}
 
 	@Override
-	public final void b(int arg0) {}
+	public final void onPageScrollStateChanged(int arg0) {}
 }

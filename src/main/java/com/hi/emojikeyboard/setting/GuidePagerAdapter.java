@@ -22,7 +22,7 @@ import util.MarketHelper;
 /**
  * Guide pages: 0 is the intro, 4 is the font offer, and the rest are info pages.
  */
-final class GuidePagerAdapter extends android.support.v4.view.aa implements IndicatorIconProvider {
+final class GuidePagerAdapter extends android.support.v4.view.PagerAdapter implements IndicatorIconProvider {
 
 	final Guide guide;
 	View[] pages;
@@ -36,13 +36,13 @@ final class GuidePagerAdapter extends android.support.v4.view.aa implements Indi
 
 	// Page count.
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return this.pages.length;
 	}
 
 	// Creates the page at the given position.
 	@Override
-	public final Object a(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		LayoutInflater inflater = this.guide.getLayoutInflater();
 		View v = inflater.inflate(LayoutIds.guidePage, null);
 		// Kept so the page can be removed later by position.
@@ -99,19 +99,19 @@ final class GuidePagerAdapter extends android.support.v4.view.aa implements Indi
 
 	// Removes the page at the given position.
 	@Override
-	public final void a(ViewGroup container, int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(this.pages[position]);
 	}
 
 	// Whether the view belongs to the given page object.
 	@Override
-	public final boolean a(View arg0, Object arg1) {
+	public final boolean isViewFromObject(View arg0, Object arg1) {
 		// The page object is the page's own view, as returned when it was created.
 		return arg0 == arg1;
 	}
 
 	@Override
-	public final Drawable getPageIcon() {
+	public final Drawable getIndicatorIcon() {
 		return this.guide.getResources().getDrawable(DrawableIds.guideBackground);
 	}
 }

@@ -14,6 +14,6 @@ final class GuidePrevClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.guide.pager.a(this.guide.pager.b() - 1);
+		this.guide.pager.setCurrentItem(this.guide.pager.getCurrentItem() - 1);
 	}
 }

@@ -34,7 +34,7 @@ final class StyleAdapter extends SimpleAdapter {
 		// Row 1 shows its preview as emoji text, so it needs the keyboard typeface to render.
 		if (position == 1) {
 			TextView t = (TextView) view.findViewById(ViewIds.styleText);
-			t.setTypeface(KeyboardView.getTypeface(context));
+			t.setTypeface(KeyboardView.loadCustomTypeface(context));
 		}
 
 		CheckedTextView checkedView = (CheckedTextView) view.findViewById(ViewIds.styleCheckedText);

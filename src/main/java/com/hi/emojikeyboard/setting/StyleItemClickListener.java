@@ -9,7 +9,7 @@ import android.widget.CheckedTextView;
 import com.hi.emojikeyboard.ArrayRes;
 import com.hi.emojikeyboard.ViewIds;
 
-import prefs.PrefUtils;
+import app.glyph.ResourceHelper;
 
 /**
  * Stores the chosen style key, checks the tapped row and closes the dialog.
@@ -27,7 +27,7 @@ final class StyleItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
 		// position indexes emojiStyleKeys, matching the order the rows were built in.
-		PrefUtils.putStringPref(context, "KEY_EMOJI_STYLE", context.getResources().getStringArray(ArrayRes.emojiStyleKeys)[position]);
+		ResourceHelper.putStringPref(context, "KEY_EMOJI_STYLE", context.getResources().getStringArray(ArrayRes.emojiStyleKeys)[position]);
 		CheckedTextView checkedView = (CheckedTextView) itemView.findViewById(ViewIds.styleCheckedText);
 		checkedView.setChecked(true);
 		dialog.dismiss();

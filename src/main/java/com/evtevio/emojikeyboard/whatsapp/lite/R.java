@@ -1,5 +1,6 @@
 package com.evtevio.emojikeyboard.whatsapp.lite;
 
+/** Automatically-generated resource mapping class. */
 public final class R {
 
     public static final class fraction {

@@ -44,7 +44,7 @@ final class ThemeItem {
         try {
             previewImage = ResourceHelper
                     .getDrawableByName(ctx, themePrefix + "preview_img");
-            displayName = ResourceHelper.getString(ctx, themePrefix + "displayName");
+            displayName = ResourceHelper.getStringByName(ctx, themePrefix + "displayName");
             this.isAvailable = true;
         } catch (IllegalAccessError e) {
             this.displayName = "Theme format error!";

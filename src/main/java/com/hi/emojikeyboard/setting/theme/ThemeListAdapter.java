@@ -53,7 +53,7 @@ public final class ThemeListAdapter extends BaseAdapter {
 
         for (String prefix : themePrefix) {
             ThemeItem item = new ThemeItem(ResourceHelper
-                    .getString(ctx, prefix + "_displayName"),
+                    .getStringByName(ctx, prefix + "_displayName"),
                     ResourceHelper.getDrawableByName(ctx, prefix + "_preview_img"),
                     "com.hi.emojikeyboard.plugin.theme." + prefix + ".lite");
             pluginThemes.add(item);
@@ -94,7 +94,7 @@ public final class ThemeListAdapter extends BaseAdapter {
             ThemeItem item = new ThemeItem(ctx, prefix, sort);
 
             item.purchaseStatus = app.plugin.PluginRegistry
-                    .getInstance(ctx).getPluginStatus(ctx, item.packageName);
+                    .getInstance(ctx).getPluginStatus(theme, item.packageName);
 
             /*
              * Bundle theme的installTime要特殊处理，取比其他theme pack更老的时间.
@@ -163,7 +163,7 @@ public final class ThemeListAdapter extends BaseAdapter {
                     tv1.setText(theme.getString(StringIds.purchase_introduction,
                             com.hi.emojikeyboard.AppConfig.edition.getName()));
                     tv1 = (TextView) v.findViewById(ViewIds.purchase_emoji);
-                    tv1.setTypeface(KeyboardView.getTypeface(theme));
+                    tv1.setTypeface(KeyboardView.loadCustomTypeface(theme));
                     tv1.setText(Html
                             .fromHtml(
                                     com.hi.emojikeyboard.emoji.EmojiLogic.randomEmojiTags(theme),

@@ -333,7 +333,7 @@ public class KeyboardView extends View implements View.OnClickListener {
 
         keyBackground.getPadding( keyPadding );
 
-        keyZone = ResourceHelper.getDrawable3(this, DrawableIds.key_zone);
+        keyZone = ResourceHelper.getViewDrawable(this, DrawableIds.key_zone);
         swipeDistance = (int) (500 * getResources().getDisplayMetrics().density);
 
         gestureEnabled = false;
@@ -378,7 +378,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         if (keyboard == null) {
             return NOT_A_KEY;
         }
-        int [] nearbyKeyIndices = keyboard.getNearbyKeys( x, y );
+        int [] nearbyKeyIndices = keyboard.getTouchedKeyIndices( x, y );
 
         final int keyCount = nearbyKeyIndices.length;
 
@@ -388,7 +388,7 @@ public class KeyboardView extends View implements View.OnClickListener {
             // first one found becomes closestKey.
             int dist = 0;
             boolean isInside;
-            if (isInside = k.contains(x,y)) {
+            if (isInside = k.containsTouch(x,y)) {
                 primaryIndex = nearbyKeyIndices[i];
             }
 
@@ -555,7 +555,7 @@ public class KeyboardView extends View implements View.OnClickListener {
      * ignored.
      */
     private void showKeyPreview(int keyIndex) {
-        if (!previewAllowed || ( listener.isGestureTyping() && tracing )) {
+        if (!previewAllowed || ( listener.isRepeatable() && tracing )) {
             if (previewPopup.isShowing() ) {
                 handler.sendMessageDelayed( handler.obtainMessage( MSG_REMOVE_PREVIEW ), 70 );
             }
@@ -691,8 +691,8 @@ public class KeyboardView extends View implements View.OnClickListener {
         }
 
         if (key.text != null) {
-            listener.onText(key.text );
-            listener.onKeyActive( NOT_A_KEY );
+            listener.onTextInput(key.text );
+            listener.onKeyReleased( NOT_A_KEY );
         } else {
             int primaryCode = key.codes[0];
 
@@ -735,7 +735,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 }
             }
 
-            if ( key.repeatOnHold || ( !key.repeatOnHold && key.contains( offsetX, offsetY ) ) ) {
+            if ( key.repeatOnHold || ( !key.repeatOnHold && key.containsTouch( offsetX, offsetY ) ) ) {
                 if ( key instanceof MappedKey ) {
                     MappedKey mk = (MappedKey) key;
                     mk.getDefaultIndex();
@@ -744,7 +744,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                     listener.onKey(primaryCode, codes);
                 }
 
-                listener.onKeyActive( primaryCode );
+                listener.onKeyReleased( primaryCode );
             }
         }
         lastKeyIndex = keyIndex;
@@ -862,7 +862,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         if ( ( MotionEvent.ACTION_UP == action )
             || MotionEvent.ACTION_DOWN == action )
         {
-            keyboard.clearTouch();
+            keyboard.clearTouchedKey();
         }
 
         // While the popup is open and laid out, every event goes to the popup keyboard, and a
@@ -986,7 +986,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 }
 
                 if ( keyIndex != NOT_A_KEY && keys[ keyIndex ].isAction ) {
-                    listener.onFirstPress( keyIndex != NOT_A_KEY ? keys[ keyIndex ].codes[ 0 ] : 0 );
+                    listener.onKeyPressed( keyIndex != NOT_A_KEY ? keys[ keyIndex ].codes[ 0 ] : 0 );
                 }
 
                 if (downKeyIndex >= 0) {
@@ -1267,9 +1267,9 @@ public class KeyboardView extends View implements View.OnClickListener {
     public final void applyTheme( ThemeManager theme ) {
         keyZone = theme.getDrawableUncached( "key_zone" );
 
-        keyBackground = theme.getDrawable2( keyBackgroundName );
+        keyBackground = theme.getDrawable( keyBackgroundName );
         if ( previewText != null ) {
-            previewText.setBackgroundDrawable( theme.getDrawable2("keyboard_key_feedback") );
+            previewText.setBackgroundDrawable( theme.getDrawable("keyboard_key_feedback") );
             previewText.setTextColor( theme.getIntResource( "key_preview_text_color" ) );
             previewText.setShadowLayer( 5.0f,
                                         0,
@@ -1277,7 +1277,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                                         theme.getColorInt("key_preview_text_shadow_color", "default_shadow_color") );
         }
 
-        keyTextColor = theme.getColorStateList2("key_text_color").getColorForState( BaseKey.KEY_STATE, 0xFFFFFFFF );
+        keyTextColor = theme.getColorStateList("key_text_color").getColorForState( BaseKey.KEY_STATE, 0xFFFFFFFF );
 
         // Key padding is read again because the background drawable changed.
         keyBackground.getPadding( keyPadding );
@@ -1290,7 +1290,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         previewHeight = (int) theme.getFloat( "key_preview_height" );
 
         setShadow(
-            theme.getDimension2( "text_Shadow_Radius" ),
+            theme.getFraction( "text_Shadow_Radius" ),
             theme.getIntResource( "text_shadow_color" ) );
     }
 
@@ -1748,7 +1748,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 }
 
                 if ( ( !drawSingleKey || invalidKey == key ) && key.width != 0 ) {
-                    keyBackground.setState( key.getState() );
+                    keyBackground.setState( key.getKeyStates() );
                     drawables[1] = keyBackground;
                     if (pressedIndex == i) {
                         drawables[1].setAlpha( 255 );
@@ -1774,7 +1774,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                                       key.y + paddingTop );
                     keyDrawable.draw( canvas );
 
-                    Drawable keyImage = key.getKeyDrawable( isShifted() );
+                    Drawable keyImage = key.getDrawable( isShifted() );
 
                     if (label != null) {
                         // Multi-character labels on single-code keys use the bold face; all other

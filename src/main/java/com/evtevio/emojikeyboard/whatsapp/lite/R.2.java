@@ -1,5 +1,0 @@
-package com.evtevio.emojikeyboard.whatsapp.lite;
-
-/** Automatically-generated resource mapping class. */
-public final class R {
-}

@@ -1,0 +1,4 @@
+package com.hi.emojikeyboard;
+
+public final class AppState {
+}

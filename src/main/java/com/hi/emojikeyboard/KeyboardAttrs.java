@@ -1,0 +1,13 @@
+package com.hi.emojikeyboard;
+
+/**
+ * Styleables of the keyboard frame. KeyboardView reads KEYBOARD_VIEW by fixed index, so its attrs
+ * are declared (res/values/frame.xml) in that order.
+ */
+public final class KeyboardAttrs {
+    public static final int[] KEYBOARD_VIEW = R.styleable.KeyboardView;
+    public static final int[] POPUP_KEY_STYLE = R.styleable.PopupKeyStyle;
+    public static final int[] KEYBOARD = R.styleable.Keyboard;
+    public static final int[] ROW = R.styleable.Row;
+    public static final int[] keyAttrs = R.styleable.Key;
+}

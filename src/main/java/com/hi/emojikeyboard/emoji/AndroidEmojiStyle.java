@@ -1,0 +1,17 @@
+package com.hi.emojikeyboard.emoji;
+
+import com.evtevio.emojikeyboard.whatsapp.lite.R$array;
+
+public final class AndroidEmojiStyle extends EmojiStyle
+{
+	public AndroidEmojiStyle()
+	{
+		super("android");
+	}
+	
+	@Override
+	public int getStyleType()
+	{
+		return R$array.emoji_defandroid_1;
+	}
+}

@@ -1,0 +1,17 @@
+package com.hi.emojikeyboard.emoji;
+
+import com.evtevio.emojikeyboard.whatsapp.lite.R$array;
+
+public final class FbEmojiStyle extends EmojiStyle
+{
+	public FbEmojiStyle()
+	{
+		super("fb");
+	}
+	
+	@Override
+	public int getStyleType()
+	{
+		return R$array.emoji_deffb_1;
+	}
+}

@@ -1,0 +1,17 @@
+package com.hi.emojikeyboard.emoji;
+
+import com.evtevio.emojikeyboard.whatsapp.lite.R$array;
+
+public final class KkEmojiStyle extends EmojiStyle
+{
+	public KkEmojiStyle()
+	{
+		super("kk");
+	}
+	
+	@Override
+	public int getStyleType()
+	{
+		return R$array.emoji_defkk_1;
+	}
+}

@@ -1,0 +1,46 @@
+package com.hi.emojikeyboard.setting;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.GestureDetector;
+import android.view.View;
+
+import com.hi.emojikeyboard.R;
+import com.hi.emojikeyboard.ui.frame.indicator.IconPageIndicator;
+
+/**
+ * The guide: five pages with an indicator and back/forward controls; a left fling on the last page
+ * closes it.
+ */
+public class Guide extends Activity {
+
+	static int pageCount = 5;
+
+	ViewPager pager;
+	// The back control, hidden on the first page.
+	View footerView;
+	// The forward control, hidden on the last page.
+	View arrowButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.guide_activity);
+
+		pager = (ViewPager) findViewById(R.id.guide_pager);
+		pager.setAdapter(new GuidePagerAdapter(this));
+		pager.setOnTouchListener(new GuideTouchListener(this, new GestureDetector(this, new GuideGestureListener(this))));
+
+		footerView = findViewById(R.id.guide_btn_previous);
+		footerView.setOnClickListener(new GuidePrevClickListener(this));
+		arrowButton = findViewById(R.id.guide_btn_next);
+		arrowButton.setOnClickListener(new GuideNextClickListener(this));
+
+		IconPageIndicator indicator = (IconPageIndicator) findViewById(R.id.guide_indicator);
+		indicator.setViewPager(pager);
+		GuidePageChangeListener pageListener = new GuidePageChangeListener(this);
+		indicator.setOnPageChangeListener(pageListener);
+		pageListener.onPageSelected(pager.getCurrentItem());
+	}
+}
