@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -15,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.hi.emojikeyboard.emoji.EmojiLogic;
+import com.hi.emojikeyboard.setting.IapActivity;
 import com.hi.emojikeyboard.ui.frame.BaseKey;
 import com.hi.emojikeyboard.ui.frame.KeyboardView;
 
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -204,6 +209,15 @@ public class EmojiKeyboardServiceTest
 	}
 	
 	@Test
+	public void aChosenThemeShowsFromTheNextStartOfInput()
+	{
+		ResourceHelper.putStringPref(activity, "KEY_THEME_NAME", activity.getPackageName() + ":ios7_");
+		controller.get().onStartInputView(new EditorInfo(), false);
+		GradientDrawable panel = (GradientDrawable) input.findViewById(ViewIds.background).getBackground();
+		assertEquals(activity.getColor(R.color.ios7_panel_background), panel.getColor().getDefaultColor());
+	}
+	
+	@Test
 	public void changingTheStyleReloadsTheLists()
 	{
 		ResourceHelper.putStringPref(activity, "KEY_EMOJI_STYLE", "android");
@@ -212,7 +226,7 @@ public class EmojiKeyboardServiceTest
 	}
 	
 	@Test
-	public void pastTheTrialATapShowsThePromptAndCloseHidesIt()
+	public void pastTheTrialATapShowsThePromptWhoseButtonsBuyOrClose()
 	{
 		AppConfig.sentCount = AppConfig.TRIAL_LIMIT;
 		typeEmoji(0);
@@ -220,6 +234,10 @@ public class EmojiKeyboardServiceTest
 		View promptRoot = (View) input.findViewById(ViewIds.purchaseMessage).getParent();
 		assertEquals(View.VISIBLE, promptRoot.getVisibility());
 		
+		input.findViewById(ViewIds.purchaseButton).performClick();
+		Intent buy = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(IapActivity.class.getName(), buy.getComponent().getClassName());
+		assertEquals("emoji_trial", buy.getStringExtra("EVENT_VALUE"));
 		input.findViewById(ViewIds.closeButton).performClick();
 		assertTrue(promptRoot.getVisibility() != View.VISIBLE);
 	}
