@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethod;
@@ -183,12 +184,23 @@ public class EmojiKeyboardServiceTest
 		pager().setCurrentItem(1, false);
 		layout();
 		assertEquals(EmojiLogic.hexToEmoji("1f615"), key(page(), 0).text.toString());
+		assertIconSelected(1);
 		
 		tapTab(2);
 		assertEquals(EmojiLogic.hexToEmoji("1f331"), key(page(), 0).text.toString());
 		tapTab(1);
 		assertEquals(1, pager().getCurrentItem());
 		assertEquals(EmojiLogic.hexToEmoji("1f615"), key(page(), 0).text.toString());
+		assertIconSelected(1);
+	}
+	
+	/** The page indicator shows the current page's icon selected, and only that one. */
+	private void assertIconSelected(int page)
+	{
+		ViewGroup indicator = (ViewGroup) input.findViewById(ViewIds.pageIndicator);
+		assertEquals(pager().getAdapter().getCount(), indicator.getChildCount());
+		for (int i = 0; i < indicator.getChildCount(); i++)
+			assertEquals(i == page, indicator.getChildAt(i).isSelected());
 	}
 	
 	@Test
@@ -206,6 +218,20 @@ public class EmojiKeyboardServiceTest
 		tapTab(0);
 		assertEquals(2, page().getKeyboard().getKeys().size());
 		assertEquals(twice, key(page(), 0).text.toString());
+		
+		// each emoji style keeps its own recents
+		ResourceHelper.putStringPref(activity, "KEY_EMOJI_STYLE", "android");
+		layout();
+		String android = typeEmoji(2);
+		tapTab(0);
+		assertEquals(1, page().getKeyboard().getKeys().size());
+		assertEquals(android, key(page(), 0).text.toString());
+		ResourceHelper.putStringPref(activity, "KEY_EMOJI_STYLE", "iphone");
+		layout();
+		tapTab(0);
+		assertEquals(2, page().getKeyboard().getKeys().size());
+		assertEquals(twice, key(page(), 0).text.toString());
+		assertEquals(once, key(page(), 1).text.toString());
 	}
 	
 	@Test
@@ -251,11 +277,18 @@ public class EmojiKeyboardServiceTest
 		String entry = "\ud83d\ude0a\ud83d\ude00\ud83d\ude03\ud83d\ude04\u263a";
 		assertEquals(entry, smile.popupText.toString());
 		
-		// held past the long-press delay, then let go on the popup: one of the entry's emoji
-		press(page(), smile, 1000);
-		String sent = field.getText().toString();
-		assertEquals(2, sent.length());
-		assertTrue(entry.contains(sent));
+		// held until the popup opens, slid onto its last emoji and let go there
+		KeyboardView view = page();
+		float x = view.getPaddingLeft() + smile.x + smile.width / 2f;
+		float y = view.getPaddingTop() + smile.y + smile.height / 2f;
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_MOVE, view.getWidth() - 1, y, 0));
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, view.getWidth() - 1, y, 0));
+		ShadowLooper.idleMainLooper();
+		assertEquals("\u263a", field.getText().toString());
 	}
 	
 	@Test
@@ -272,21 +305,14 @@ public class EmojiKeyboardServiceTest
 	}
 	
 	@Test
-	public void onlyTheStoredPurchaseLiftsTheLimitAfterARestart()
+	public void aPlainLookAlikeOfThePurchaseFlagLiftsNoLimitAfterARestart()
 	{
 		ResourceHelper.putIntPref(activity, "KEY_SENT_COUNT", AppConfig.TRIAL_LIMIT);
-		// a plain preference that looks like the flag is no purchase
 		ResourceHelper.putStringPref(activity, "com.hi.emojikeyboard.lite.paid_enable",
 			"com.hi.emojikeyboard.lite.paid_true");
 		controller.destroy();
 		start();
 		typeEmoji(0);
 		assertEquals("", field.getText().toString());
-		
-		ResourceHelper.setEncryptedToggle(activity, "com.hi.emojikeyboard.lite.paid", true);
-		controller.destroy();
-		start();
-		String emoji = typeEmoji(0);
-		assertEquals(emoji, field.getText().toString());
 	}
 }

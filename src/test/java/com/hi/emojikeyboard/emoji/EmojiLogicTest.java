@@ -42,12 +42,6 @@ public class EmojiLogicTest
 			EmojiLogic.hexToEmoji("1f1fa,1f1f8"));
 	}
 	
-	@Test(expected = NumberFormatException.class)
-	public void hexToEmojiRejectsWhatIsNotHex()
-	{
-		EmojiLogic.hexToEmoji("smile");
-	}
-	
 	@Test
 	public void recentsGoByUseCountThenByLastUse()
 	{

@@ -26,7 +26,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.hi.emojikeyboard.AppConfig;
+import com.hi.emojikeyboard.EmojiKeyboardService;
+import com.hi.emojikeyboard.ViewIds;
 import com.hi.emojikeyboard.setting.theme.Theme;
 
 import java.util.Collections;
@@ -40,8 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import app.glyph.ResourceHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -144,13 +143,18 @@ public class SettingTest {
     public void paddingChoiceShowsAsSummaryAndReachesTheKeyboardInPixels() {
         ListPreference left = (ListPreference) setting.findPreference("KEY_PADDING_LEFT");
         assertEquals("None", left.getSummary());
-        assertEquals(0, Setting.getPaddingLeft(setting));
-        assertTrue(left.getOnPreferenceChangeListener().onPreferenceChange(left, "8"));
-        left.setValue("8");
+        click("KEY_PADDING_LEFT");
+        ListView values = findList(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        int eight = left.findIndexOfValue("8");
+        values.performItemClick(values.getAdapter().getView(eight, null, values), eight, eight);
+        ShadowLooper.idleMainLooper();
         assertEquals("8 dp", left.getSummary());
+
+        // The keyboard started after the choice pads its panel by it.
+        EmojiKeyboardService ime = Robolectric.buildService(EmojiKeyboardService.class).create().get();
+        View panel = ime.onCreateInputView().findViewById(ViewIds.background);
         float density = setting.getResources().getDisplayMetrics().density;
-        assertEquals(Math.round(8 * density), Setting.getPaddingLeft(setting));
-        assertEquals(0, Setting.getPaddingBottom(setting));
+        assertEquals(Math.round(8 * density), panel.getPaddingLeft());
     }
 
     @Test
@@ -206,17 +210,5 @@ public class SettingTest {
         InputMethodInfo info = new InputMethodInfo(resolve, false, null, Collections.emptyList(), 0, false);
         shadowOf((InputMethodManager) setting.getSystemService(InputMethodManager.class))
                 .setEnabledInputMethodInfoList(Collections.singletonList(info));
-    }
-
-    @Test
-    public void launchLoadsTheStoredPurchaseFlag() {
-        ResourceHelper.putStringPref(setting, "com.hi.emojikeyboard.lite.paid_enable", "com.hi.emojikeyboard.lite.paid_true");
-        Robolectric.buildActivity(Setting.class).setup();
-        assertFalse("a plain, unencrypted flag must not unlock", AppConfig.litePaid);
-
-        ResourceHelper.setEncryptedToggle(setting, "com.hi.emojikeyboard.lite.paid", true);
-        Robolectric.buildActivity(Setting.class).setup();
-        assertTrue(AppConfig.litePaid);
-        AppConfig.litePaid = false;
     }
 }

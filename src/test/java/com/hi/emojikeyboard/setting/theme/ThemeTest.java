@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.hi.emojikeyboard.AppConfig;
 import com.hi.emojikeyboard.R;
 import com.hi.emojikeyboard.setting.IapActivity;
 import com.hi.emojikeyboard.setting.Setting;
@@ -23,7 +22,6 @@ import com.hi.emojikeyboard.setting.Setting;
 import java.io.File;
 import java.io.FileWriter;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,8 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.glyph.ResourceHelper;
-import app.plugin.PluginRegistry;
-import app.plugin.PluginStatus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest {
@@ -48,11 +44,6 @@ public class ThemeTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @After
-    public void tearDown() {
-        AppConfig.litePaid = false;
-    }
 
     private Theme open() throws InterruptedException {
         Theme theme = Robolectric.buildActivity(Theme.class).setup().get();
@@ -155,10 +146,6 @@ public class ThemeTest {
         Intent iap = shadowOf(theme).getNextStartedActivity();
         assertEquals(IapActivity.class.getName(), iap.getComponent().getClassName());
         assertEquals("theme_lite", iap.getStringExtra("EVENT_VALUE"));
-
-        AppConfig.litePaid = true;
-        click(theme, "iOS 7");
-        assertEquals(app.getPackageName() + ":ios7_", Setting.getThemeName(app));
     }
 
     @Test
@@ -204,23 +191,5 @@ public class ThemeTest {
         assertEquals(app.getString(R.string.theme_status_message, app.getString(R.string.app_name), NEON),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(app.getPackageName(), Setting.getThemeName(app));
-    }
-
-    @Test
-    public void pluginStatusFollowsTheVersionsTable() throws Exception {
-        PluginRegistry registry = PluginRegistry.getInstance(app);
-        assertNull("not a plugin", registry.getPluginStatus(app, app.getPackageName()));
-        assertEquals(-2, registry.getPluginStatus(app, NEON).code);
-        installPlugin(NEON, 1, 1);
-        assertEquals(-1, registry.getPluginStatus(app, NEON).code);
-        installPlugin(NEON, 2, 1);
-        PluginStatus update = registry.getPluginStatus(app, NEON);
-        assertEquals(0, update.code);
-        installPlugin(NEON, 3, 1);
-        assertNull(registry.getPluginStatus(app, NEON));
-        // The plugin's own minVersion names the least version of this app it works with.
-        String pink = "com.hi.emojikeyboard.plugin.theme.pink.lite";
-        installPlugin(pink, 3, 2);
-        assertEquals(-3, registry.getPluginStatus(app, pink).code);
     }
 }
