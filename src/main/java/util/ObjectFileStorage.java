@@ -12,8 +12,7 @@ import java.io.StreamCorruptedException;
 
 public final class ObjectFileStorage {
     /**
-     * Returns null when the file is missing, unreadable or names an unknown class; the input
-     * stream is never closed here.
+     * Returns null when the file is missing, unreadable or names an unknown class.
      */
     public static Object readObjectFromFile(String fileName, Context context) {
         Object result = null;
@@ -33,6 +32,12 @@ public final class ObjectFileStorage {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }
@@ -51,12 +56,16 @@ public final class ObjectFileStorage {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
             objectOutputStream.writeObject(object);
             objectOutputStream.flush();
-            // An exception before close leaves the stream open and may leave a partial file
-            // behind.
+            // An exception before close may leave a partial file behind.
             outputStream.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                outputStream.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
         }
         return false;
     }

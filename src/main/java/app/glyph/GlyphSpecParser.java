@@ -61,7 +61,7 @@ public final class GlyphSpecParser {
           }
         } else if ("color".equals(type)) {
           if (value.startsWith("#")) {
-            glyphSpec.color = Integer.parseInt(value.substring(1), 16);
+            glyphSpec.color = android.graphics.Color.parseColor(value);
           } else if (value.startsWith("@color/")) {
             glyphSpec.color = theme.getIntResource(value.substring(7));
           } else {

@@ -44,13 +44,13 @@ public final class PadDisplayStrategy extends DisplayStrategy {
     @Override
     final void release() {
         PadDisplayStrategy strategy = this;
-        // After release, getContext returns null, so the holder falls back to the default
-        // strategy.
+        // Release drops the stored context; getContext stores the caller's again.
         strategy.context = strategy.context = null;
     }
 
     @Override
     public final Context getContext(Context context) {
+        this.context = context;
         return this.context;
     }
 }

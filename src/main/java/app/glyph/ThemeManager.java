@@ -566,7 +566,7 @@ public final class ThemeManager {
             // Without a key_text_color state list, a two-state list is built from the text color
             // and, if present, function_keyTextColor; the functional color also becomes the tint.
             if (!colorRef.found) {
-                int defaultColor = getColorInt(themeKey(themeName, "keyTextColor"), "key_text_color");
+                int defaultColor = getColorInt("keyTextColor", "key_text_color");
                 filterColor = defaultColor;
                 int funcColorRes = ResourceHelper.getResourceId(themeContext, themeKey(themeName, "function_keyTextColor"), 3);
                 if (funcColorRes > 0) {

@@ -745,7 +745,8 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 		if ("KEY_EMOJI_STYLE".equals(key))
 		{
 			reloadEmojiSet();
-			keyboardView.invalidateAll();
+			if (keyboardView != null)
+				keyboardView.invalidateAll();
 		}
 		else
 		{

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.inputmethodservice.InputMethodService;
+import android.preference.PreferenceManager;
 
 import com.hi.emojikeyboard.EmojiKeyboardService;
 
@@ -24,12 +25,13 @@ import app.glyph.ThemeManager;
 @RunWith(RobolectricTestRunner.class)
 public class EmojiLogicTest
 {
+	private InputMethodService service;
 	private EmojiLogic logic;
 	
 	@Before
 	public void setUp()
 	{
-		InputMethodService service = Robolectric.buildService(EmojiKeyboardService.class).create().get();
+		service = Robolectric.buildService(EmojiKeyboardService.class).create().get();
 		logic = new EmojiLogic(service, new ThemeManager(service, service.getApplicationContext()));
 	}
 	
@@ -77,5 +79,12 @@ public class EmojiLogicTest
 		assertFalse(logic.recents.containsKey("e0"));
 		assertTrue(logic.recents.containsKey("e60"));
 		assertEquals("e60", ((RecentEmoji) list.get(0)).code);
+	}
+	
+	@Test
+	public void styleChangedBeforeThePanelIsShownReloadsTheEmoji()
+	{
+		PreferenceManager.getDefaultSharedPreferences(service).edit().putString("KEY_EMOJI_STYLE", "android").commit();
+		assertTrue(logic.emojiSet instanceof AndroidEmojiStyle);
 	}
 }

@@ -295,6 +295,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 break;
             }
         }
+        a.recycle();
 
         TypedArray emojiHiddenPopupKeyArray = getContext().obtainStyledAttributes( KeyboardAttrs.POPUP_KEY_STYLE );
 
@@ -302,6 +303,7 @@ public class KeyboardView extends View implements View.OnClickListener {
 
         // Alpha used for dimming while the popup is open; the default is 0.5.
         dimAlpha = emojiHiddenPopupKeyArray.getFloat( 5, 0.5f );
+        emojiHiddenPopupKeyArray.recycle();
 
         previewPopup = new PopupWindow(context);
         // Without a preview layout, previews are turned off for this view.
@@ -1865,6 +1867,7 @@ public class KeyboardView extends View implements View.OnClickListener {
             this.dirtyKey = null;
             if (popupShowing && dimBackground) {
                 keyTextPaint.setColor( (int) (dimAlpha * 255) << 24 );
+                canvas.drawRect( 0, 0, getWidth(), getHeight(), keyTextPaint );
             }
             needsRedraw = false;
             // The next invalidateKey starts a fresh dirty area.

@@ -33,7 +33,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.glyph.DisplayStrategyHolder;
 import app.glyph.ResourceHelper;
+import app.glyph.ThemeManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest {
@@ -75,16 +77,16 @@ public class ThemeTest {
 
     /**
      * Installs a plugin theme package with real resources, built by aapt as a theme maker would:
-     * displayName, preview_img and the least app version it needs (minVersion).
+     * displayName, preview_img, the least app version it needs (minVersion) and any other values.
      */
-    private void installPlugin(String pkg, int versionCode, int minAppVersion) throws Exception {
+    private void installPlugin(String pkg, int versionCode, int minAppVersion, String values) throws Exception {
         File dir = tmp.newFolder();
         new File(dir, "res/values").mkdirs();
         new File(dir, "res/drawable").mkdirs();
         write(new File(dir, "AndroidManifest.xml"), "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
                 + pkg + "\"/>");
         write(new File(dir, "res/values/v.xml"), "<resources><string name=\"displayName\">Neon plugin</string>"
-                + "<string name=\"minVersion\">" + minAppVersion + "</string></resources>");
+                + "<string name=\"minVersion\">" + minAppVersion + "</string>" + values + "</resources>");
         write(new File(dir, "res/drawable/preview_img.xml"), "<shape xmlns:android=\"http://schemas.android.com/apk/res/android\">"
                 + "<solid android:color=\"#FF76FF03\"/></shape>");
         File apk = new File(dir, "plugin.apk");
@@ -154,7 +156,7 @@ public class ThemeTest {
         int offered = position(theme, "Neon");
         assertTrue(offered > position(theme, app.getString(R.string.more_themes)));
 
-        installPlugin(NEON, 5, 1);
+        installPlugin(NEON, 5, 1, "");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + NEON)));
         ShadowLooper.idleMainLooper();
         assertEquals(-1, position(theme, "Neon"));
@@ -173,7 +175,7 @@ public class ThemeTest {
     @Test
     public void outdatedPluginIsRefused() throws Exception {
         // Older than plugin_versions.xml's min: marked, not applied, and a stored choice of it is dropped.
-        installPlugin(NEON, 1, 1);
+        installPlugin(NEON, 1, 1, "");
         ResourceHelper.putStringPref(app, "KEY_THEME_NAME", NEON);
         Theme theme = open();
         assertEquals(app.getPackageName(), Setting.getThemeName(app));
@@ -185,11 +187,23 @@ public class ThemeTest {
 
     @Test
     public void pluginNeedingANewerAppIsRefusedWithAToast() throws Exception {
-        installPlugin(NEON, 5, 2);
+        installPlugin(NEON, 5, 2, "");
         Theme theme = open();
         click(theme, "Neon plugin");
         assertEquals(app.getString(R.string.theme_status_message, app.getString(R.string.app_name), NEON),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(app.getPackageName(), Setting.getThemeName(app));
+    }
+
+    @Test
+    public void goThemePartGivesTheKeyTextColor() throws Exception {
+        String go = "com.jb.gokeyboard.theme.blue";
+        installPlugin(go, 1, 1, "<color name=\"blue_keyTextColor\">#FF0000FF</color>"
+                + "<fraction name=\"blue_key_font_size_scale\">100%</fraction><drawable name=\"blue_emoji_btn_keyboard_key\">#FF000000</drawable>");
+        ResourceHelper.putStringPref(app, "KEY_THEME_NAME", go + ":blue_");
+        ThemeManager manager = new ThemeManager(app, app);
+        DisplayStrategyHolder.initDisplayStrategy(app);
+        manager.loadCurrentTheme();
+        assertEquals(0xFF0000FF, manager.getColorStateList("key_text_color").getDefaultColor());
     }
 }

@@ -22,6 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.glyph.DisplayStrategyHolder;
+import app.glyph.GlyphSpec;
+import app.glyph.GlyphSpecParser;
 import app.glyph.SymbolKeyboard;
 import app.glyph.ThemeManager;
 
@@ -116,5 +118,13 @@ public class KeyboardViewTest {
         tap(view, -3, -3);
 
         assertEquals(Arrays.asList("key -166", "key -165", "key -9", "key -164"), keysSent);
+    }
+
+    /** A key glyph's hex colour: six digits are opaque, eight carry their own alpha. */
+    @Test
+    public void glyphColoursReadSixAndEightHexDigits() {
+        List glyphs = GlyphSpecParser.parseGlyphs("fontsize=9,color=#ff0000(a)fontsize=9,color=#80ff0000(b", theme);
+        assertEquals(0xFFFF0000, ((GlyphSpec) glyphs.get(0)).color);
+        assertEquals(0x80FF0000, ((GlyphSpec) glyphs.get(1)).color);
     }
 }
