@@ -1,12 +1,10 @@
 package com.hi.emojikeyboard;
 
-import com.evtevio.emojikeyboard.whatsapp.lite.R$dimen;
-
 /**
  * Dimension resource ids.
  */
 public final class DimenIds {
-    public static final int keyHeight = R$dimen.key_height;
+    public static final int keyHeight = com.evtevio.emojikeyboard.whatsapp.lite.R.dimen.key_height;
     public static final int emojiPagePaddingTop = R.dimen.emoji_page_padding_top;
     public static final int emojiPagePaddingBottom = R.dimen.emoji_page_padding_bottom;
     public static final int keyboard_app_item_height = R.dimen.keyboard_app_item_height;

@@ -1,6 +1,6 @@
 package com.hi.emojikeyboard.emoji;
 
-import com.evtevio.emojikeyboard.whatsapp.lite.R$array;
+import com.evtevio.emojikeyboard.whatsapp.lite.R;
 
 /**
  * The iPhone emoji style and the base of the other styles. Each style has its own five category
@@ -53,6 +53,6 @@ public class EmojiStyle
 	/** The first of the style's five consecutive category arrays. */
 	public int getStyleType()
 	{
-		return R$array.emoji_def6_1;
+		return R.array.emoji_def6_1;
 	}
 }

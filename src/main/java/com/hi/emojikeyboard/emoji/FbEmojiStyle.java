@@ -1,6 +1,6 @@
 package com.hi.emojikeyboard.emoji;
 
-import com.evtevio.emojikeyboard.whatsapp.lite.R$array;
+import com.evtevio.emojikeyboard.whatsapp.lite.R;
 
 public final class FbEmojiStyle extends EmojiStyle
 {
@@ -12,6 +12,6 @@ public final class FbEmojiStyle extends EmojiStyle
 	@Override
 	public int getStyleType()
 	{
-		return R$array.emoji_deffb_1;
+		return R.array.emoji_deffb_1;
 	}
 }

@@ -1,6 +1,6 @@
 package com.hi.emojikeyboard.emoji;
 
-import com.evtevio.emojikeyboard.whatsapp.lite.R$array;
+import com.evtevio.emojikeyboard.whatsapp.lite.R;
 
 public final class KkEmojiStyle extends EmojiStyle
 {
@@ -12,6 +12,6 @@ public final class KkEmojiStyle extends EmojiStyle
 	@Override
 	public int getStyleType()
 	{
-		return R$array.emoji_defkk_1;
+		return R.array.emoji_defkk_1;
 	}
 }

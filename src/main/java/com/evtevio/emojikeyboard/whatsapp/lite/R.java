@@ -3,6 +3,515 @@ package com.evtevio.emojikeyboard.whatsapp.lite;
 /** Automatically-generated resource mapping class. */
 public final class R {
 
+    public static final class anim {
+        /**
+         * Each id packs package 0x7f, type 0x05 for animations and a 16-bit entry index, so 0x7f050000
+         * is entry 0 of this type. The values are assigned at build time, so edit the resource files
+         * rather than these numbers.
+         */
+        public static final int alt_code_key_while_typing_fadein = 0x7f050000;
+        public static final int alt_code_key_while_typing_fadeout = 0x7f050001;
+        public static final int language_on_spacebar_fadeout = 0x7f050002;
+        public static final int more_keys_keyboard_fadein = 0x7f050003;
+        public static final int more_keys_keyboard_fadeout = 0x7f050004;
+        public static final int umeng_fb_slide_in_from_left = 0x7f050005;
+        public static final int umeng_fb_slide_in_from_right = 0x7f050006;
+        public static final int umeng_fb_slide_out_from_left = 0x7f050007;
+        public static final int umeng_fb_slide_out_from_right = 0x7f050008;
+    }
+
+    public static final class array {
+        /**
+         * Ids here use type byte 0x10, so 0x7f100017 splits into package 0x7f, type 0x10 and entry
+         * 0x0017, which is index 23. Entry order is not alphabetical: emoji_def6_1 holds index 0 while
+         * this name sorts first. Code should refer to the constants by name and never compare or store
+         * the raw values, because a rebuild can renumber them.
+         */
+        public static final int KEY_DEFAULT_StrokeRange = 0x7f100017;
+        public static final int auto_correction_threshold_mode_indexes = 0x7f10001f;
+        public static final int auto_correction_threshold_modes = 0x7f100020;
+        public static final int auto_correction_threshold_values = 0x7f10001c;
+        public static final int emoji_code_entries = 0x7f100018;
+        public static final int emoji_code_entry_values = 0x7f100015;
+        /**
+         * The numbered emoji_def* groups take consecutive indexes from 0x00 to 0x13, five per group
+         * except the first, which has five too and starts at 0.
+         */
+        public static final int emoji_def6_1 = 0x7f100000;
+        public static final int emoji_def6_2 = 0x7f100001;
+        public static final int emoji_def6_3 = 0x7f100002;
+        public static final int emoji_def6_4 = 0x7f100003;
+        public static final int emoji_def6_5 = 0x7f100004;
+        public static final int emoji_defandroid_1 = 0x7f100005;
+        public static final int emoji_defandroid_2 = 0x7f100006;
+        public static final int emoji_defandroid_3 = 0x7f100007;
+        public static final int emoji_defandroid_4 = 0x7f100008;
+        public static final int emoji_defandroid_5 = 0x7f100009;
+        public static final int emoji_deffb_1 = 0x7f10000a;
+        public static final int emoji_deffb_2 = 0x7f10000b;
+        public static final int emoji_deffb_3 = 0x7f10000c;
+        public static final int emoji_deffb_4 = 0x7f10000d;
+        public static final int emoji_deffb_5 = 0x7f10000e;
+        public static final int emoji_defkk_1 = 0x7f10000f;
+        public static final int emoji_defkk_2 = 0x7f100010;
+        public static final int emoji_defkk_3 = 0x7f100011;
+        public static final int emoji_defkk_4 = 0x7f100012;
+        public static final int emoji_defkk_5 = 0x7f100013;
+        public static final int emoji_emoticons = 0x7f100030;
+        public static final int emoji_faces = 0x7f10002d;
+        public static final int emoji_icon_map = 0x7f100014;
+        public static final int emoji_nature = 0x7f10002b;
+        public static final int emoji_objects = 0x7f10002e;
+        public static final int emoji_places = 0x7f10002f;
+        /**
+         * These category arrays sit at 0x2a through 0x30, but their ids are not in the same order as
+         * their names.
+         */
+        public static final int emoji_recents = 0x7f10002a;
+        public static final int emoji_style_entries = 0x7f100019;
+        public static final int emoji_style_entry_values = 0x7f100016;
+        public static final int emoji_symbols = 0x7f10002c;
+        public static final int keyboard_heights = 0x7f100031;
+        public static final int keyboard_layout_modes = 0x7f100024;
+        public static final int keyboard_layout_modes_values = 0x7f100025;
+        public static final int keypress_vibration_durations = 0x7f100032;
+        public static final int keypress_volumes = 0x7f100033;
+        public static final int locale_and_extra_value_to_keyboard_layout_set_map = 0x7f100029;
+        public static final int phantom_sudden_move_event_device_list = 0x7f100034;
+        public static final int predefined_layout_display_names = 0x7f100028;
+        public static final int predefined_layouts = 0x7f100027;
+        public static final int predefined_subtypes = 0x7f100035;
+        public static final int prefs_suggestion_visibilities = 0x7f10001e;
+        public static final int prefs_suggestion_visibility_values = 0x7f10001d;
+        public static final int subtype_locale_exception_keys = 0x7f100026;
+        public static final int theme_prefix = 0x7f10001b;
+        public static final int theme_search_list = 0x7f10001a;
+        /**
+         * These three arrays take adjacent indexes 0x36 to 0x38, yet nothing here makes index
+         * arithmetic between them valid. Look each one up by its own constant.
+         */
+        public static final int touch_position_correction_data_default = 0x7f100036;
+        public static final int touch_position_correction_data_gb = 0x7f100037;
+        public static final int touch_position_correction_data_ics = 0x7f100038;
+        public static final int voice_input_modes = 0x7f100022;
+        public static final int voice_input_modes_summary = 0x7f100023;
+        public static final int voice_input_modes_values = 0x7f100021;
+    }
+
+    /**
+     * Integer ids for boolean resources, read with Resources.getBoolean. Each id packs package, type
+     * and entry as 0xPPTTEEEE. For example, DEF_KEY_EFFECT_SOUND_ON is 2131427331, which is
+     * 0x7F0B0003: package 0x7F, type 0x0B, entry 3. Every field here shares the 0x7F0B prefix.
+     */
+    public static final class bool {
+        /**
+         * These are static final int constants, so javac copies their values into every class that
+         * reads them. If a value changes here, classes built against the old value keep the old id
+         * until they are rebuilt.
+         */
+        public static final int DEF_KEY_EFFECT_SOUND_ON = 2131427331;
+        public static final int DEF_KEY_EFFECT_VIBRA_ON = 2131427332;
+        /**
+         * Fields are ordered by name, not by id, so neighbouring lines need not hold neighbouring ids.
+         * Here 2131427369 comes just before 2131427368.
+         */
+        public static final int KEY_DEAFAULT_LandFullScreen = 2131427369;
+        public static final int KEY_DEAFAULT_PortraitFullScreen = 2131427368;
+        public static final int KEY_DEFAULT_ArrowKey = 2131427362;
+        public static final int KEY_DEFAULT_AssociateWithSymbol = 2131427340;
+        public static final int KEY_DEFAULT_AutoCaps = 2131427336;
+        public static final int KEY_DEFAULT_AutoCommit = 2131427365;
+        public static final int KEY_DEFAULT_Autospace = 2131427338;
+        public static final int KEY_DEFAULT_DoubleEngine = 2131427335;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_ENABLE = 2131427345;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_ANG = 2131427353;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_CH = 2131427347;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_ENG = 2131427354;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_H = 2131427350;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_IANG = 2131427356;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_ING = 2131427355;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_K = 2131427352;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_N = 2131427349;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_R = 2131427351;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_SH = 2131427348;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_UANG = 2131427357;
+        public static final int KEY_DEFAULT_FUZZYPINYIN_OPTIONS_ZH = 2131427346;
+        public static final int KEY_DEFAULT_ImportContacts = 2131427341;
+        public static final int KEY_DEFAULT_ImportSms = 2131427342;
+        public static final int KEY_DEFAULT_KeyCorrection = 2131427339;
+        public static final int KEY_DEFAULT_KeySound = 2131427333;
+        public static final int KEY_DEFAULT_KeyVibration = 2131427334;
+        public static final int KEY_DEFAULT_Martian = 2131427344;
+        public static final int KEY_DEFAULT_NotifyIcon = 2131427361;
+        public static final int KEY_DEFAULT_PreviewKey = 2131427363;
+        public static final int KEY_DEFAULT_RTL = 2131427358;
+        public static final int KEY_DEFAULT_RememberDic = 2131427364;
+        public static final int KEY_DEFAULT_RingInput = 2131427366;
+        public static final int KEY_DEFAULT_SHOWCOMPELETTRACK = 2131427371;
+        public static final int KEY_DEFAULT_SWIPINPUT = 2131427370;
+        public static final int KEY_DEFAULT_ShowSuggest = 2131427337;
+        public static final int KEY_DEFAULT_ShowTutorial = 2131427360;
+        public static final int KEY_DEFAULT_SpaceSelectAssociation = 2131427359;
+        public static final int KEY_DEFAULT_StartFantasyText = 2131427367;
+        public static final int KEY_DEFAULT_WordFrequency = 2131427343;
+        /**
+         * Each name must match its resource entry exactly, since lookups go by that identifier.
+         * KEY_SHOW_THIS_VERSION_TUTORIAL and KEY_SHOW_TUTORIAL are separate entries, 2131427373 and
+         * 2131427372.
+         */
+        public static final int KEY_SHOW_THIS_VERSION_TUTORIAL = 2131427373;
+        public static final int KEY_SHOW_TUTORIAL = 2131427372;
+        public static final int allow_over_metered = 2131427387;
+        public static final int allow_over_roaming = 2131427388;
+        public static final int compatible_key_has_gap = 2131427328;
+        public static final int config_auto_correction_spacebar_led_enabled = 2131427394;
+        public static final int config_block_potentially_offensive = 2131427386;
+        public static final int config_default_key_preview_popup = 2131427380;
+        public static final int config_default_next_word_prediction = 2131427381;
+        public static final int config_default_phrase_gesture_enabled = 2131427376;
+        public static final int config_default_sound_enabled = 2131427382;
+        public static final int config_default_vibration_enabled = 2131427383;
+        public static final int config_enable_bigram_suggestions_option = 2131427393;
+        public static final int config_enable_show_option_of_key_preview_popup = 2131427378;
+        public static final int config_enable_show_voice_key_option = 2131427377;
+        public static final int config_enable_usability_study_mode_option = 2131427379;
+        public static final int config_gesture_input_enabled_by_build_config = 2131427396;
+        public static final int config_setup_wizard_available = 2131427397;
+        public static final int config_show_more_keys_keyboard_at_touched_point = 2131427385;
+        public static final int config_sliding_key_input_enabled = 2131427384;
+        public static final int config_use_fullscreen_mode = 2131427329;
+        public static final int current_language_has_spaces = 2131427395;
+        public static final int def_enable_action_key_bg = 2131427330;
+        public static final int dict_downloads_visible_in_download_UI = 2131427389;
+        public static final int display_notification_for_auto_update = 2131427391;
+        public static final int display_notification_for_user_requested_update = 2131427392;
+        public static final int drawkeybg_while_preview = 2131427400;
+        public static final int im_is_default = 2131427375;
+        public static final int ios7_drawkeybg_while_preview = 2131427404;
+        public static final int ios7_key_has_gap = 2131427403;
+        public static final int ios7_key_preview_clipping_enabled = 2131427402;
+        public static final int ios7_keypreview_align_bottom = 2131427405;
+        public static final int key_has_gap = 2131427399;
+        public static final int key_preview_clipping_enabled = 2131427398;
+        public static final int keypreview_align_bottom = 2131427401;
+        public static final int metadata_downloads_visible_in_download_UI = 2131427390;
+        public static final int show_ad = 2131427374;
+
+        /**
+         * Every member is static, so nothing here depends on creating an instance.
+         */
+        public bool() {
+        }
+    }
+
+    /**
+     * Integer ids for color resources, resolved with Resources.getColor. The type byte is 0x08:
+     * candidate_background is 2131230720 = 0x7F080000, entry 0, and setup_step_action_color is
+     * 2131230832 = 0x7F080070, entry 112. That range covers the 113 fields. Because the values are
+     * inlined constants, callers must be rebuilt whenever an id here changes.
+     */
+    public static final class color {
+        /**
+         * The value is a resource id, not an ARGB color. Java accepts it wherever an int color is
+         * expected, so passing bp_candidate_normal straight to setTextColor or a Paint would draw with
+         * 2131230767 as the color instead of the resource's value.
+         */
+        public static final int bp_candidate_normal = 2131230767;
+        public static final int bp_candidate_other = 2131230769;
+        public static final int bp_candidate_recommended = 2131230768;
+        public static final int bp_candidate_sec_highlight = 2131230770;
+        public static final int bp_function_keyTextColor = 2131230772;
+        public static final int bp_keyTextColor = 2131230771;
+        public static final int bp_key_hint_letter_color = 2131230774;
+        public static final int bp_key_preview_text_color = 2131230773;
+        public static final int bp_key_text_color = 2131230827;
+        /**
+         * This is entry 0, the lowest id in the class. Every other color id is candidate_background
+         * plus its entry number. For example, white is 2131230720 + 38 = 2131230758.
+         */
+        public static final int candidate_background = 2131230720;
+        public static final int candidate_highlight_text_shadow_color = 2131230726;
+        public static final int candidate_normal = 2131230819;
+        public static final int candidate_other = 2131230721;
+        public static final int candidate_preview_highlight = 2131230724;
+        public static final int candidate_preview_normal = 2131230723;
+        public static final int candidate_recommended = 2131230820;
+        public static final int candidate_sec_highlight = 2131230722;
+        public static final int candidate_text_shadow_color = 2131230725;
+        public static final int cangjie_abc = 2131230735;
+        public static final int circ_effect_def_font_color = 2131230736;
+        public static final int circ_effect_def_font_shadowcolor = 2131230738;
+        public static final int circ_effect_highlight_font_color = 2131230737;
+        public static final int circ_effect_highlight_font_shadowcolor = 2131230739;
+        public static final int composing_block_match = 2131230733;
+        public static final int composing_block_unmatch = 2131230734;
+        public static final int default_shadow_color = 2131230751;
+        public static final int define_sym_foc = 2131230745;
+        public static final int define_sym_nor = 2131230744;
+        public static final int dialog_text_color = 2131230766;
+        public static final int emoji_category_page_id_view_background = 2131230810;
+        public static final int emoji_category_page_id_view_foreground = 2131230811;
+        public static final int emoji_key_background_color = 2131230812;
+        public static final int emoji_key_pressed_background_color = 2131230813;
+        /**
+         * The _gb and _ics variants are distinct entries with their own ids: 2131230828 and 2131230829
+         * here. Nothing in this class links a pair, so the caller alone decides which one is read.
+         */
+        public static final int emoji_tab_label_color_gb = 2131230828;
+        public static final int emoji_tab_label_color_ics = 2131230829;
+        public static final int focused = 2131230762;
+        public static final int function_keyTextColor = 2131230729;
+        public static final int gesture_floating_preview_color_gb = 2131230787;
+        public static final int gesture_floating_preview_color_ics = 2131230800;
+        public static final int gesture_trail_color = 2131230818;
+        public static final int gostore_titlestrip_color = 2131230752;
+        public static final int highlight_color_gb = 2131230775;
+        public static final int highlight_color_holo = 2131230801;
+        public static final int highlight_color_ics = 2131230788;
+        public static final int highlight_translucent_color_gb = 2131230777;
+        public static final int highlight_translucent_color_holo = 2131230804;
+        public static final int highlight_translucent_color_ics = 2131230791;
+        public static final int ios7_candidate_normal = 2131230825;
+        public static final int ios7_candidate_recommended = 2131230826;
+        public static final int ios7_gesture_trail_color = 2131230824;
+        public static final int ios7_keyTextColor = 2131230753;
+        public static final int ios7_key_hint_label_color = 2131230823;
+        public static final int ios7_key_hint_letter_color = 2131230822;
+        public static final int ios7_key_preview_text_color = 2131230755;
+        public static final int ios7_key_text_color = 2131230821;
+        public static final int ios7_recent_input_tips_color = 2131230754;
+        public static final int keyTextColor = 2131230727;
+        public static final int key_hint_label_color = 2131230817;
+        public static final int key_hint_label_color_gb = 2131230782;
+        public static final int key_hint_label_color_ics = 2131230795;
+        public static final int key_hint_letter_color = 2131230816;
+        public static final int key_hint_letter_color_gb = 2131230781;
+        public static final int key_hint_letter_color_ics = 2131230794;
+        public static final int key_preview_text_color = 2131230731;
+        public static final int key_preview_text_shadow_color = 2131230732;
+        public static final int key_shifted_letter_hint_activated_color_gb = 2131230784;
+        public static final int key_shifted_letter_hint_activated_color_ics = 2131230797;
+        public static final int key_shifted_letter_hint_inactivated_color_gb = 2131230783;
+        public static final int key_shifted_letter_hint_inactivated_color_ics = 2131230796;
+        public static final int key_text_color = 2131230830;
+        public static final int key_text_color_functional_ics = 2131230815;
+        public static final int key_text_color_gb = 2131230778;
+        public static final int key_text_color_normal_ics = 2131230814;
+        public static final int key_text_inactivated_color_gb = 2131230780;
+        public static final int key_text_inactivated_color_ics = 2131230793;
+        public static final int key_text_shadow_color_gb = 2131230779;
+        public static final int key_text_shadow_color_ics = 2131230792;
+        public static final int normalColor = 2131230756;
+        public static final int notification_background = 2131230748;
+        public static final int popupcomposing_match = 2131230746;
+        public static final int popupcomposing_unmatch = 2131230747;
+        public static final int pressed = 2131230760;
+        public static final int recent_input_tips_color = 2131230728;
+        public static final int sector_text_highlight_color = 2131230741;
+        public static final int sector_text_highlight_shadowcolor = 2131230743;
+        public static final int sector_text_normal_color = 2131230740;
+        public static final int sector_text_normal_shadowcolor = 2131230742;
+        public static final int selected = 2131230761;
+        public static final int setup_background = 2131230805;
+        public static final int setup_step_action_background = 2131230831;
+        public static final int setup_step_action_color = 2131230832;
+        public static final int setup_step_background = 2131230808;
+        public static final int setup_text_action = 2131230807;
+        public static final int setup_text_dark = 2131230806;
+        public static final int setup_welcome_video_margin_color = 2131230809;
+        public static final int spacebar_text_color_gb = 2131230785;
+        public static final int spacebar_text_color_ics = 2131230798;
+        public static final int spacebar_text_shadow_color_gb = 2131230786;
+        public static final int spacebar_text_shadow_color_ics = 2131230799;
+        public static final int suggested_word_color_holo = 2131230803;
+        public static final int suggested_word_color_ics = 2131230790;
+        public static final int text_shadow_color = 2131230730;
+        public static final int title_color = 2131230765;
+        public static final int topmenu_centerbtn_shadowtext = 2131230750;
+        public static final int topmenu_centerbtn_text = 2131230749;
+        public static final int typed_word_color_gb = 2131230776;
+        public static final int typed_word_color_holo = 2131230802;
+        public static final int typed_word_color_ics = 2131230789;
+        public static final int umeng_fb_color_btn_normal = 2131230764;
+        public static final int umeng_fb_color_btn_pressed = 2131230763;
+        public static final int unfocused = 2131230759;
+        public static final int usingColor = 2131230757;
+        /**
+         * white is only an identifier. The color it resolves to is whatever the resource table holds
+         * for entry 0x26, so the name does not guarantee the value.
+         */
+        public static final int white = 2131230758;
+
+        public color() {
+        }
+    }
+
+    /**
+     * Integer ids for dimension resources. The type byte is 0x0A: compatible_key_preview_offset is
+     * 2131361792 = 0x7F0A0000, entry 0, and ios7_key_horizontal_padding is 2131361918 = 0x7F0A007E,
+     * entry 126. That range covers the 127 fields. These are static final constants that are copied
+     * into readers at build time, so a changed id needs those readers rebuilt.
+     */
+    public static final class dimen {
+        /**
+         * The int is an id, not a size. Resources.getDimension returns a float in pixels scaled for
+         * the display. getDimensionPixelSize rounds it to an int and keeps a nonzero size at least 1,
+         * while getDimensionPixelOffset truncates. Used directly as a pixel count, this value would be
+         * about two billion.
+         */
+        public static final int accessibility_edge_slop = 2131361893;
+        public static final int bottom_edit_key_height = 2131361804;
+        public static final int bp_candidate_font_height = 2131361852;
+        public static final int bp_candidate_strip_height = 2131361854;
+        public static final int bp_candidate_vertical_padding = 2131361853;
+        public static final int bp_key_height = 2131361851;
+        public static final int bubble_pointer_offset = 2131361811;
+        public static final int candiate_arrow_width = 2131361813;
+        public static final int candiate_return_width = 2131361816;
+        public static final int candidate_font_height = 2131361797;
+        public static final int candidate_font_size = 2131361809;
+        public static final int candidate_scroll_pixels = 2131361814;
+        public static final int candidate_table_font_size = 2131361815;
+        public static final int candidate_vertical_padding = 2131361810;
+        public static final int circ_effect_text_offset = 2131361840;
+        public static final int circeffectview_highlight_text_size = 2131361842;
+        public static final int circeffectview_text_size = 2131361841;
+        public static final int compatible_key_horizontal_padding = 2131361794;
+        public static final int compatible_key_preview_offset = 2131361792;
+        public static final int compatible_key_vertical_padding = 2131361793;
+        /**
+         * config_key_hysteresis_distance and its _for_sliding_modifier variant are separate ids,
+         * 2131361855 and 2131361856. Code reading one does not see changes made to the other.
+         */
+        public static final int config_key_hysteresis_distance = 2131361855;
+        public static final int config_key_hysteresis_distance_for_sliding_modifier = 2131361856;
+        public static final int config_sliding_key_input_preview_width = 2131361858;
+        public static final int config_touch_noise_threshold_distance = 2131361857;
+        public static final int emoji_bottomkeyboard_paddingTop = 2131361802;
+        public static final int emoji_category_page_id_height = 2131361892;
+        public static final int emoji_indicator_height = 2131361848;
+        public static final int facekeyboard_button_height = 2131361845;
+        public static final int fiveline_key_height = 2131361803;
+        public static final int fontsize = 2131361847;
+        public static final int gesture_floating_preview_horizontal_padding = 2131361889;
+        public static final int gesture_floating_preview_round_radius = 2131361891;
+        public static final int gesture_floating_preview_text_offset = 2131361888;
+        public static final int gesture_floating_preview_text_size = 2131361887;
+        public static final int gesture_floating_preview_vertical_padding = 2131361890;
+        public static final int gesture_trail_end_width = 2131361886;
+        public static final int gesture_trail_max_interpolation_distance_threshold = 2131361884;
+        public static final int gesture_trail_min_sampling_distance = 2131361883;
+        public static final int gesture_trail_start_width = 2131361885;
+        public static final int gesture_trail_width = 2131361895;
+        public static final int go_candidate_strip_height = 2131361812;
+        public static final int guide_subtitle_size = 2131361801;
+        public static final int handwrite_right_key_height = 2131361806;
+        public static final int handwrite_right_key_newheight = 2131361807;
+        public static final int inputview_key_text_size = 2131361795;
+        public static final int inputview_label_text_size = 2131361821;
+        public static final int inputview_manykey_text_size = 2131361820;
+        public static final int ios7_key_horizontal_padding = 2131361918;
+        public static final int ios7_key_preview_height = 2131361850;
+        public static final int ios7_key_preview_offset = 2131361849;
+        public static final int ios7_key_vertical_padding = 2131361917;
+        public static final int itu_3line_strdraw_text_size1 = 2131361828;
+        public static final int itu_3line_strdraw_text_size2 = 2131361829;
+        public static final int itu_3line_strdraw_text_size3 = 2131361830;
+        public static final int itu_strdraw_text_size1 = 2131361824;
+        public static final int itu_strdraw_text_size2 = 2131361825;
+        public static final int jiandanbihua_key_height = 2131361805;
+        public static final int key_height = 2131361796;
+        public static final int key_hint_letter_padding = 2131361867;
+        public static final int key_horizontal_padding = 2131361916;
+        public static final int key_label_horizontal_padding = 2131361866;
+        public static final int key_popup_hint_letter_padding = 2131361868;
+        public static final int key_preview_height = 2131361800;
+        public static final int key_preview_offset = 2131361799;
+        public static final int key_preview_offset_gb = 2131361865;
+        public static final int key_preview_offset_ics = 2131361870;
+        public static final int key_uppercase_letter_padding = 2131361869;
+        public static final int key_vertical_padding = 2131361915;
+        /**
+         * keyboardHeight is looked up by this exact name, like every field here. Renaming the field
+         * without renaming the resource entry leaves the two unmatched.
+         */
+        public static final int keyboardHeight = 2131361859;
+        public static final int keyboard_layout_marginTop = 2131361818;
+        public static final int keyboard_vertical_correction = 2131361864;
+        public static final int language_on_spacebar_horizontal_margin = 2131361894;
+        public static final int leftmenu_key_height_delta = 2131361808;
+        public static final int leftmenu_key_max_text_size = 2131361822;
+        public static final int leftmenu_key_min_text_size = 2131361823;
+        public static final int more_keys_keyboard_key_horizontal_padding = 2131361861;
+        public static final int more_keys_keyboard_slide_allowance = 2131361862;
+        public static final int more_keys_keyboard_vertical_correction_gb = 2131361863;
+        public static final int more_keys_keyboard_vertical_correction_ics = 2131361871;
+        public static final int more_suggestions_bottom_gap = 2131361875;
+        public static final int more_suggestions_hint_text_size = 2131361882;
+        public static final int more_suggestions_key_horizontal_padding = 2131361873;
+        public static final int more_suggestions_modal_tolerance = 2131361876;
+        public static final int more_suggestions_row_height = 2131361874;
+        public static final int more_suggestions_slide_allowance = 2131361877;
+        public static final int popup_key_height = 2131361860;
+        public static final int qwerty5line_strdraw_tmplate_text_size = 2131361827;
+        public static final int qwerty_strdraw_tmplate_text_size = 2131361826;
+        public static final int sector_effect_distance_2ori = 2131361831;
+        public static final int sector_highlight_text_max_width = 2131361839;
+        public static final int sector_highlight_text_size = 2131361837;
+        public static final int sector_highlight_text_x_offset = 2131361835;
+        public static final int sector_highlight_x_offset = 2131361833;
+        public static final int sector_rightEdge_distance_2ori = 2131361832;
+        public static final int sector_text_max_width = 2131361838;
+        public static final int sector_text_size = 2131361836;
+        public static final int sector_text_x_offset = 2131361834;
+        public static final int setup_horizontal_padding = 2131361905;
+        public static final int setup_step_action_height = 2131361906;
+        public static final int setup_step_action_text_size = 2131361903;
+        public static final int setup_step_bullet_text_size = 2131361898;
+        public static final int setup_step_horizontal_line_height = 2131361910;
+        public static final int setup_step_horizontal_padding = 2131361907;
+        /**
+         * setup_step_horizontal_padding_half has its own id, 2131361908, next to
+         * setup_step_horizontal_padding at 2131361907. Nothing here derives one value from the other,
+         * so editing one size leaves the other unchanged.
+         */
+        public static final int setup_step_horizontal_padding_half = 2131361908;
+        public static final int setup_step_indicator_height = 2131361900;
+        public static final int setup_step_instruction_text_size = 2131361902;
+        public static final int setup_step_title_text_size = 2131361901;
+        public static final int setup_step_triangle_indicator_height = 2131361899;
+        public static final int setup_step_vertical_padding = 2131361909;
+        public static final int setup_title_end_margin = 2131361911;
+        public static final int setup_title_text_size = 2131361896;
+        public static final int setup_vertical_padding = 2131361904;
+        public static final int setup_welcome_description_text_size = 2131361897;
+        public static final int setup_welcome_description_top_margin = 2131361912;
+        public static final int setup_welcome_video_bottom_padding = 2131361914;
+        public static final int setup_welcome_video_top_padding = 2131361913;
+        public static final int smileys_key_height = 2131361798;
+        public static final int spacebar_vertical_correction = 2131361817;
+        public static final int suggestion_min_width = 2131361879;
+        public static final int suggestion_padding = 2131361880;
+        public static final int suggestion_text_size = 2131361881;
+        public static final int suggestions_strip_height = 2131361872;
+        public static final int suggestions_strip_padding = 2131361878;
+        public static final int topmen_btn_text_size = 2131361819;
+        public static final int voiceinput_button_height = 2131361844;
+        public static final int voiceinput_main_image_height = 2131361843;
+        /**
+         * The last field by name is not the last by id. zoom_in_y_offset is entry 0x36, while the
+         * highest entry, 0x7E, sits earlier in the list.
+         */
+        public static final int zoom_in_y_offset = 2131361846;
+
+        /**
+         * All members are static constants. This constructor does nothing and no code path depends on
+         * an instance.
+         */
+        public dimen() {
+        }
+    }
+
     public static final class fraction {
         public static final int center_suggestion_percentile = 2131296317;
         public static final int compatible_key_font_size_scale = 2131296256;
