@@ -11,8 +11,8 @@ public final class MarketHelper {
     public static Context getPackageContext(Context context, String packageName) {
         Context packageContext;
         try {
-            // Flag 2 is CONTEXT_IGNORE_SECURITY; returns null when the package is not installed.
-            packageContext = context.createPackageContext(packageName, 2);
+            // Returns null when the package is not installed.
+            packageContext = context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
         } catch (PackageManager.NameNotFoundException e) {
             packageContext = null;
             e.printStackTrace();

@@ -46,8 +46,8 @@ public final class ObjectFileStorage {
             Object object) {
         FileOutputStream outputStream;
         try {
-            // Mode 0 is MODE_PRIVATE, which replaces any existing file rather than appending.
-            outputStream = context.openFileOutput(fileName, 0);
+            // MODE_PRIVATE replaces any existing file rather than appending.
+            outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;

@@ -9,8 +9,7 @@ public class DisplayStrategy {
      * A fixed height from dimension resources, the same whatever the screen size.
      */
     public int getKeyHeight(Context context) {
-        int keyHeight = context.getResources().getDimensionPixelSize((DimenIds.keyHeight));
-        return keyHeight;
+        return context.getResources().getDimensionPixelSize(DimenIds.keyHeight);
     }
 
     /**

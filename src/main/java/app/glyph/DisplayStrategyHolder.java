@@ -38,8 +38,8 @@ public final class DisplayStrategyHolder {
 
         // A strategy that has no context falls back to the default and clears layoutMode
         // completely.
-        Context diss = strategy.getContext(context);
-        if ((null == diss)) {
+        Context strategyContext = strategy.getContext(context);
+        if ((null == strategyContext)) {
 
             container = new DisplayStrategy();
             layoutMode = 0;

@@ -3,6 +3,7 @@ package app.glyph;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
@@ -36,7 +37,7 @@ public final class GlyphDrawable extends Drawable {
 
   @Override
   public final int getOpacity() {
-    return 0;
+    return PixelFormat.UNKNOWN;
   }
 
   public final void setTypeface(Typeface tf) {
@@ -68,24 +69,24 @@ public final class GlyphDrawable extends Drawable {
       }
       int glyphX = (int) (glyph.positionX  * width);
       int glyphY= (int) (glyph.positionY * height);
-      String glpyhText = glyph.text;
+      String glyphText = glyph.text;
       Drawable drawable = glyph.icon;
-      if (glpyhText != null) {
+      if (glyphText != null) {
         if(!keepCase) {
           if (lowercase) {
             if (glyph.lowerText == null) {
-              glyph.lowerText = glpyhText.toLowerCase(locale);
+              glyph.lowerText = glyphText.toLowerCase(locale);
             }
-            glpyhText = glyph.lowerText;
+            glyphText = glyph.lowerText;
           } else {
 
             if (glyph.upperText == null) {
-              glyph.upperText = glpyhText.toUpperCase(locale);
+              glyph.upperText = glyphText.toUpperCase(locale);
             }
-            glpyhText = glyph.upperText;
+            glyphText = glyph.upperText;
           }
         }
-        canvas.drawText(glpyhText, glyphX , glyphY, paint);
+        canvas.drawText(glyphText, glyphX , glyphY, paint);
       } else if (drawable != null) {
         int w= drawable.getIntrinsicWidth();
         int h=  drawable.getIntrinsicHeight();

@@ -29,24 +29,24 @@ public final class GlyphSpecParser {
       int lpInd = match.indexOf('(');
       infoString = match.substring(0, lpInd);
 
-      int hetmarkIndex = 0; // exclusive until where to cut
+      int commaIndex = 0; // exclusive until where to cut
       int curr = 0; // inclusive from where to cut
       boolean last = false;
 
       while (!last) {
-        hetmarkIndex++;
-        hetmarkIndex = infoString.indexOf(',', hetmarkIndex);
+        commaIndex++;
+        commaIndex = infoString.indexOf(',', commaIndex);
 
-        if (hetmarkIndex == -1) {
+        if (commaIndex == -1) {
           last = true;
-          hetmarkIndex = infoString.length();
+          commaIndex = infoString.length();
         }
 
-        String stuff = infoString.substring(curr, hetmarkIndex);
+        String entry = infoString.substring(curr, commaIndex);
 
-        int equalIdx = stuff.indexOf('=');
-        String type = stuff.substring(0, equalIdx).trim();
-        String value = stuff.substring(equalIdx + 1).trim();
+        int equalIdx = entry.indexOf('=');
+        String type = entry.substring(0, equalIdx).trim();
+        String value = entry.substring(equalIdx + 1).trim();
 
         if ("fontsize".equals(type)) {
           if (value.startsWith("@dimen/")) {
@@ -81,7 +81,7 @@ public final class GlyphSpecParser {
           }
         }
 
-        curr = hetmarkIndex + 1;
+        curr = commaIndex + 1;
       }
 
       String body = match.substring(lpInd + 1);

@@ -30,36 +30,36 @@ public final class MappedKey extends BaseKey {
     int accurateCount = 1;
 
     public MappedKey(SymbolKeyboard owner, Resources resources, KeyboardInfo keyboardInfo,
-                     int i, int j, XmlResourceParser parser) {
-        super(resources, keyboardInfo, i, j, parser);
+                     int x, int y, XmlResourceParser parser) {
+        super(resources, keyboardInfo, x, y, parser);
 
         keyboard = owner;
 
         TypedArray ta = resources.obtainAttributes(Xml.asAttributeSet(parser), KeyboardAttrs.keyAttrs);
-        String keyImpl = parser.getAttributeValue(null, "keyMap");
+        String keyMapText = parser.getAttributeValue(null, "keyMap");
         accurateCount = parser.getAttributeIntValue(null, "accurateCount", 1);
 
         // Each character of the attribute becomes one entry and spaces are skipped, so "a b" gives
         // {'a','b'}.
-        if (null != keyImpl) {
-            ArrayList<Integer> ao = new ArrayList<>();
-            char[] chArr = keyImpl.toCharArray();
+        if (null != keyMapText) {
+            ArrayList<Integer> entries = new ArrayList<>();
+            char[] chArr = keyMapText.toCharArray();
             int k = 0;
 
             while ((k < chArr.length)) {
-                int l = chArr[k];
-                if ((' ' != l))
-                    ao.add(l);
+                int code = chArr[k];
+                if ((' ' != code))
+                    entries.add(code);
                 k = k + 1;
             }
 
-            keyMap = new int[ao.size()];
-            int tmpIndex = 0;
-            for (int intValue : (ArrayList<Integer>) ao) {
+            keyMap = new int[entries.size()];
+            int index = 0;
+            for (int intValue : entries) {
 
 
-                    keyMap[tmpIndex] = intValue;
-                    tmpIndex++;
+                    keyMap[index] = intValue;
+                    index++;
 
             }
         }
@@ -69,20 +69,20 @@ public final class MappedKey extends BaseKey {
 
 
     @Override
-    public final Drawable getDrawable(boolean paramBoolean) {
+    public final Drawable getDrawable(boolean shifted) {
         Drawable drawable;
         // A hidden key draws nothing but still takes part in touch handling.
         if ((hidden)) {
             drawable = null;
         } else {
-            drawable = super.getDrawable(paramBoolean);
+            drawable = super.getDrawable(shifted);
         }
         return drawable;
     }
 
     @Override
-    public final boolean containsTouch(int paramInt1, int paramInt2) {
-        return keyboard.claimTouch(this, paramInt1, paramInt2);
+    public final boolean containsTouch(int x, int y) {
+        return keyboard.claimTouch(this, x, y);
     }
 
     @Override
@@ -111,10 +111,10 @@ public final class MappedKey extends BaseKey {
     }
 
     @Override
-    public final void toggleLatched(boolean paramBoolean) {
+    public final void toggleLatched(boolean inside) {
         // Locked keys and code -126 just flip latched and skip the base toggle.
         if (!locked && -126 != codes[0]) {
-            super.toggleLatched(paramBoolean);
+            super.toggleLatched(inside);
         } else {
             latched = (!latched);
         }
@@ -123,7 +123,7 @@ public final class MappedKey extends BaseKey {
     /**
      * The plain bounds test, used by claimTouch so it doesn't call back into itself.
      */
-    final boolean hitTestDefault(int paramInt1, int paramInt2) {
-        return super.containsTouch(paramInt1, paramInt2);
+    final boolean hitTestDefault(int x, int y) {
+        return super.containsTouch(x, y);
     }
 }

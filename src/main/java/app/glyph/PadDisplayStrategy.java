@@ -17,7 +17,6 @@ public final class PadDisplayStrategy extends DisplayStrategy {
 
     @Override
     public final int getKeyHeight(Context context) {
-        Context current = this.context;
         // The screen size is read from the argument, but the fractions are read through the stored
         // context.
         int screenHeight = ResourceHelper.getOrientedHeight(context);
@@ -43,9 +42,8 @@ public final class PadDisplayStrategy extends DisplayStrategy {
 
     @Override
     final void release() {
-        PadDisplayStrategy strategy = this;
         // Release drops the stored context; getContext stores the caller's again.
-        strategy.context = strategy.context = null;
+        this.context = null;
     }
 
     @Override

@@ -3,9 +3,11 @@ package app.glyph;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
@@ -55,9 +57,9 @@ public final class ResourceHelper {
     public static int getOrientedWidth(Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        if (1 == resources.getConfiguration().orientation)
+        if (Configuration.ORIENTATION_PORTRAIT == resources.getConfiguration().orientation)
             return metrics.heightPixels > metrics.widthPixels ? metrics.widthPixels : metrics.heightPixels;
-        if (2 == resources.getConfiguration().orientation)
+        if (Configuration.ORIENTATION_LANDSCAPE == resources.getConfiguration().orientation)
             return metrics.widthPixels > metrics.heightPixels ? metrics.widthPixels : metrics.heightPixels;
         return metrics.widthPixels;
     }
@@ -65,8 +67,7 @@ public final class ResourceHelper {
     public static int getColorRes(Context context, Context fallbackContext, String name, String fallbackName) {
         ResourceRef ref = findResource(context, fallbackContext, name, fallbackName, 3);
         try {
-            int color = ref.context.getResources().getColor(ref.resId);
-            return color;
+            return ref.context.getResources().getColor(ref.resId);
         } catch (Resources.NotFoundException e) {
         }
         return 0;
@@ -95,7 +96,7 @@ public final class ResourceHelper {
         drawable.setBounds(0, 0, boundsWidth, boundsHeight);
         // Opacity -1 is PixelFormat.OPAQUE, so only fully opaque drawables get the cheaper RGB_565
         // bitmap; anything else keeps alpha with ARGB_8888.
-        Bitmap.Config config = drawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+        Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
         Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, config);
         Canvas canvas = new Canvas(bitmap);
         // Shifts the drawing up by offsetY so the bitmap captures the slice of the bounds starting
@@ -198,9 +199,9 @@ public final class ResourceHelper {
     public static int getOrientedHeight(Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        if (1 == resources.getConfiguration().orientation)
+        if (Configuration.ORIENTATION_PORTRAIT == resources.getConfiguration().orientation)
             return metrics.heightPixels > metrics.widthPixels ? metrics.heightPixels : metrics.widthPixels;
-        if (2 == resources.getConfiguration().orientation)
+        if (Configuration.ORIENTATION_LANDSCAPE == resources.getConfiguration().orientation)
             return metrics.widthPixels > metrics.heightPixels ? metrics.heightPixels : metrics.widthPixels;
         return metrics.heightPixels;
     }
@@ -212,8 +213,7 @@ public final class ResourceHelper {
     public static ColorStateList getColorStateListRes(Context context, Context fallbackContext, String name, String fallbackName) {
         ResourceRef ref = findResource(context, fallbackContext, name, fallbackName, 10);
         try {
-            ColorStateList colorStateList = ref.context.getResources().getColorStateList(ref.resId);
-            return colorStateList;
+            return ref.context.getResources().getColorStateList(ref.resId);
         } catch (Resources.NotFoundException e) {
         }
         return null;
@@ -297,13 +297,11 @@ public final class ResourceHelper {
     public static float getDimensionRes(Context context, Context fallbackContext, String name, String fallbackName) {
         ResourceRef ref = findResource(context, fallbackContext, name, fallbackName, 4);
         try {
-            float dimension = ref.context.getResources().getDimension(ref.resId);
-            return dimension;
+            return ref.context.getResources().getDimension(ref.resId);
         } catch (Resources.NotFoundException e) {
             // Reached only when the found ref holds a stale id; this retries fallbackName in
             // fallbackContext alone and can itself throw.
-            float fallbackDimension = ((Float) getResourceValue(fallbackContext, fallbackContext, fallbackName, 4)).floatValue();
-            return fallbackDimension;
+            return ((Float) getResourceValue(fallbackContext, fallbackContext, fallbackName, 4)).floatValue();
         }
     }
 
@@ -323,11 +321,9 @@ public final class ResourceHelper {
     public static float getFractionWithFallback(Context context, Context fallbackContext, String name, String fallbackName) {
         ResourceRef ref = findResource(context, fallbackContext, name, fallbackName, 5);
         try {
-            float fraction = ref.context.getResources().getFraction(ref.resId, 1, 1);
-            return fraction;
+            return ref.context.getResources().getFraction(ref.resId, 1, 1);
         } catch (Resources.NotFoundException e) {
-            float fallbackFraction = getFraction(fallbackContext, fallbackContext, fallbackName);
-            return fallbackFraction;
+            return getFraction(fallbackContext, fallbackContext, fallbackName);
         }
     }
 
@@ -342,8 +338,7 @@ public final class ResourceHelper {
     public static int getIntegerRes(Context context, Context fallbackContext, String name, String fallbackName) {
         ResourceRef ref = findResource(context, fallbackContext, name, fallbackName, 6);
         try {
-            int value = ref.context.getResources().getInteger(ref.resId);
-            return value;
+            return ref.context.getResources().getInteger(ref.resId);
         } catch (Resources.NotFoundException e) {
         }
         return 0;
@@ -383,8 +378,7 @@ public final class ResourceHelper {
     public static boolean getBooleanRes(Context context, Context fallbackContext, String name, String fallbackName) {
         ResourceRef ref = findResource(context, fallbackContext, name, fallbackName, 9);
         try {
-            boolean value = ref.context.getResources().getBoolean(ref.resId);
-            return value;
+            return ref.context.getResources().getBoolean(ref.resId);
         } catch (Resources.NotFoundException e) {
         }
         return false;
@@ -405,7 +399,7 @@ public final class ResourceHelper {
     /**
      * Throws NotFoundException when the context has no string of that name.
      */
-    public static String getString3(Context context, String name) {
+    public static String getStringResource(Context context, String name) {
         return (String) getResourceValue(context, context, name, 2);
     }
 }

@@ -55,10 +55,10 @@ public final class SymbolKeyboard extends BaseKeyboard {
         boolean single = isSingle();
         int i;
         if (single) {
-            List localKeyList = getKeys();
+            List keys = getKeys();
 
             Iterator iterator;
-            for (iterator = localKeyList.iterator(); iterator.hasNext(); ) {
+            for (iterator = keys.iterator(); iterator.hasNext(); ) {
                 BaseKey key = (BaseKey) iterator.next();
                 boolean sticky = key.sticky;
                 if (!((!!sticky & sticky))) ;
@@ -68,7 +68,7 @@ public final class SymbolKeyboard extends BaseKeyboard {
         // Runs over every key after layout so each MappedKey learns its own position in getKeys();
         // getTouchedKeyIndices later reports that index for a captured key.
         for (i = 0; i < getKeys().size(); i++) {
-            BaseKey baseKey = (BaseKey) getKeys().get(i);
+            BaseKey baseKey = getKeys().get(i);
             if (baseKey instanceof MappedKey) {
                 MappedKey mapped = (MappedKey) baseKey;
                 int hasKeyMap = 0;
@@ -121,10 +121,10 @@ public final class SymbolKeyboard extends BaseKeyboard {
                         int pos = baseKey.label.length();
                         char lastChar = (baseKey.label.charAt(pos - 1));
                         CharSequence prefix = baseKey.label.subSequence(0, pos - 1);
-                        pos = ((String) string).length();
-                        int k = ((String) string).indexOf("%s");
+                        pos = string.length();
+                        int k = string.indexOf("%s");
                         String lastText = String.valueOf(lastChar);
-                        String partial = ((String) string).substring(0, k) + lastText + ((String) string).substring(k + 2, pos);
+                        String partial = string.substring(0, k) + lastText + string.substring(k + 2, pos);
                         pos = partial.indexOf("%s");
                         int partialLength = partial.length();
                         string = partial.substring(0, pos) + String.valueOf(prefix) + partial.substring(pos + 2, partialLength);
@@ -275,9 +275,9 @@ public final class SymbolKeyboard extends BaseKeyboard {
 
 
     // the first capturing key that is hit keeps the touch until it is cleared
-    public final boolean claimTouch(MappedKey key, int i, int j) {
+    public final boolean claimTouch(MappedKey key, int x, int y) {
         if ((null == touchedKey)) {
-            if ((((!(key.capturesTouch)) || (!key.hitTestDefault(i, j)))))
+            if ((((!(key.capturesTouch)) || (!key.hitTestDefault(x, y)))))
                 ;
             else {
                 touchedKey = key;
@@ -285,7 +285,7 @@ public final class SymbolKeyboard extends BaseKeyboard {
         } else if ((null != touchedKey)) {
             return touchedKey == key;
         }
-        return key.hitTestDefault(i, j);
+        return key.hitTestDefault(x, y);
     }
 
     @Override

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -111,10 +113,10 @@ public final class ThemeManager {
 
     static {
         fontStyles = new HashMap();
-        fontStyles.put("normal", 0);
-        fontStyles.put("bold", 1);
-        fontStyles.put("italic", 2);
-        fontStyles.put("boldItalic", 3);
+        fontStyles.put("normal", Typeface.NORMAL);
+        fontStyles.put("bold", Typeface.BOLD);
+        fontStyles.put("italic", Typeface.ITALIC);
+        fontStyles.put("boldItalic", Typeface.BOLD_ITALIC);
     }
 
     /**
@@ -167,43 +169,43 @@ public final class ThemeManager {
 
     String themeName = null;
 
-    public ThemeManager(Context paramContext, Context appContext) {
+    public ThemeManager(Context baseContext, Context appContext) {
         this.appContext = appContext;
-        this.baseContext = paramContext;
+        this.baseContext = baseContext;
         this.drawableCache = new HashMap();
     }
 
-    public static KeyLayout computeKeyMetrics(Context paramContext) {
-        paramContext.getResources();
-        KeyLayout localKeyLayout = new KeyLayout();
+    public static KeyLayout computeKeyMetrics(Context context) {
+        context.getResources();
+        KeyLayout layout = new KeyLayout();
 
-        int orientation = paramContext.getResources().getConfiguration().orientation;
+        int orientation = context.getResources().getConfiguration().orientation;
         // Each step of the height setting above its base adds 5% to the key height.
-        scaleFactor = (paramContext.getResources().getInteger(IntegerRes.keyboard_height_scale)
-                - paramContext.getResources().getInteger(IntegerRes.keyboard_height_scale_base)) * 0.05F + 1.0F;
-        float itemDimension = paramContext.getResources().getDimension(DimenIds.keyboard_app_item_height);
-        int width = ResourceHelper.getOrientedWidth(paramContext);
-        int itemHeight = (int) (DisplayStrategyHolder.getDisplayStrategy().getSpacing(paramContext) * 4
+        scaleFactor = (context.getResources().getInteger(IntegerRes.keyboard_height_scale)
+                - context.getResources().getInteger(IntegerRes.keyboard_height_scale_base)) * 0.05F + 1.0F;
+        float itemDimension = context.getResources().getDimension(DimenIds.keyboard_app_item_height);
+        int width = ResourceHelper.getOrientedWidth(context);
+        int itemHeight = (int) (DisplayStrategyHolder.getDisplayStrategy().getSpacing(context) * 4
                 + itemDimension);
-        localKeyLayout.width = width;
-        localKeyLayout.keyHeight = ((int) (itemHeight * scaleFactor));
+        layout.width = width;
+        layout.keyHeight = ((int) (itemHeight * scaleFactor));
         // The row gap is always zero whatever the scale.
-        localKeyLayout.rowGap = ((int) (0.0F * scaleFactor));
-        localKeyLayout.rowHeight = (localKeyLayout.keyHeight + localKeyLayout.rowGap);
-        localKeyLayout.itemHeight = itemDimension;
-        return localKeyLayout;
+        layout.rowGap = ((int) (0.0F * scaleFactor));
+        layout.rowHeight = (layout.keyHeight + layout.rowGap);
+        layout.itemHeight = itemDimension;
+        return layout;
     }
 
-    public static boolean isThemePackage(String paramString) {
+    public static boolean isThemePackage(String packageName) {
         // Throws NullPointerException on a null name.
-        return (paramString.startsWith("com.hi.emojikeyboard.plugin.theme.")) || (paramString.startsWith("com.jb.gokeyboard.theme."));
+        return (packageName.startsWith("com.hi.emojikeyboard.plugin.theme.")) || (packageName.startsWith("com.jb.gokeyboard.theme."));
     }
 
-    public static int themeTypeOf(String paramString) {
-        if (paramString.startsWith("com.hi.emojikeyboard.plugin.theme.")) {
+    public static int themeTypeOf(String packageName) {
+        if (packageName.startsWith("com.hi.emojikeyboard.plugin.theme.")) {
             return 0;
         }
-        if (paramString.startsWith("com.jb.gokeyboard.theme.")) {
+        if (packageName.startsWith("com.jb.gokeyboard.theme.")) {
             return 1;
         }
         // -1 means neither known theme prefix matched.
@@ -301,16 +303,14 @@ public final class ThemeManager {
         } else {
             themeType = 0;
         }
-        Context contextHolder = baseContext;
-        String resourceSpec = themePackage;
         String result = null;
         boolean matchesPackage = false;
-        String[] splitParts = resourceSpec.split(":");
+        String[] splitParts = themePackage.split(":");
         // A bare package, or a theme name of "default", selects the app default theme only when
         // the package is the app itself; a foreign package then gets a null theme name.
         if ((splitParts.length == 1) || ((splitParts.length == 2) && (splitParts[1].equals("default")))) {
             String pkgName = splitParts[0];
-            String contextPackage = contextHolder.getPackageName();
+            String contextPackage = baseContext.getPackageName();
             if (TextUtils.equals(contextPackage, pkgName)) {
                 matchesPackage = true;
             }
@@ -459,14 +459,14 @@ public final class ThemeManager {
         return (ColorStateList) loadResource(10, themeKey, key, false);
     }
 
-    private Object loadResource(int paramInt, String resourceName, boolean paramBoolean) {
-        return loadResource(paramInt, resourceName, resourceName, paramBoolean);
+    private Object loadResource(int type, String resourceName, boolean bypassCache) {
+        return loadResource(type, resourceName, resourceName, bypassCache);
     }
 
     /**
      * The boolean skips both reading and writing the cache, so every call builds a fresh object.
      */
-    private Object loadResource(int type, String inResourceName, String fallbackResourceName, boolean paramBoolean) {
+    private Object loadResource(int type, String inResourceName, String fallbackResourceName, boolean bypassCache) {
         if (themeType == 1) {
             if (type == 1) {
                 // GO themes without their own suggestion button get one built from the pressed
@@ -475,36 +475,34 @@ public final class ThemeManager {
                     int selectorResId = ResourceHelper.getResourceId(themeContext,
                             "list_selector_background_pressed", 1);
                     Drawable selector = themeContext.getResources().getDrawable(selectorResId);
-                    StateListDrawable localStateListDrawable = new StateListDrawable();
-                    StateListDrawable localObject2 = localStateListDrawable;
-                    // 16842919 is android.R.attr.state_pressed; the empty state set must come last
-                    // because it matches every state.
-                    localStateListDrawable.addState(new int[]{16842919},
+                    StateListDrawable suggestionDrawable = new StateListDrawable();
+                    // The empty state set must come last because it matches every state.
+                    suggestionDrawable.addState(new int[]{android.R.attr.state_pressed},
                             selector);
-                    localStateListDrawable.addState(new int[0],
+                    suggestionDrawable.addState(new int[0],
                             baseContext.getResources().getDrawable(DrawableIds.keyboard_btn_suggestion));
-                    return localObject2;
+                    return suggestionDrawable;
                 }
             }
-            Object localObject1 = (ResourceEntry) resourceEntries.get(inResourceName);
-            if (localObject1 != null) {
-                inResourceName = ((ResourceEntry) localObject1).resourceName;
-                fallbackResourceName = ((ResourceEntry) localObject1).fallbackName;
+            ResourceEntry entry = (ResourceEntry) resourceEntries.get(inResourceName);
+            if (entry != null) {
+                inResourceName = entry.resourceName;
+                fallbackResourceName = entry.fallbackName;
             }
         }
         // CacheKey ignores the owner, so entries differ only by type and resolved name.
         CacheKey cacheKey = new CacheKey(this, type, inResourceName);
-        Object localObject1 = null;
-        if (!paramBoolean)
-            localObject1 = drawableCache.get(cacheKey);
-        if (localObject1 == null) {
+        Object resource = null;
+        if (!bypassCache)
+            resource = drawableCache.get(cacheKey);
+        if (resource == null) {
             boolean needCache = true;
             switch (type) {
                 case 1:
-                    localObject1 = loadDrawable(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName, inResourceName);
-                    Drawable drawable = (Drawable) localObject1;
+                    resource = loadDrawable(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName, inResourceName);
+                    Drawable drawable = (Drawable) resource;
                     // State list drawables are never cached.
-                    if ((localObject1 instanceof StateListDrawable)) {
+                    if ((resource instanceof StateListDrawable)) {
                         needCache = false;
                     }
                     if ((metrics != null) && (themeType == 1)) {
@@ -512,45 +510,45 @@ public final class ThemeManager {
                             // GO backgrounds are cut into a bitmap covering strip plus key area,
                             // and the strip shares that same background behind its own drawable so
                             // both line up.
-                            localObject1 = ResourceHelper.toBitmapDrawable(drawable, keyWidth, keyHeight + stripHeight, stripHeight, keyWidth, keyHeight);
+                            resource = ResourceHelper.toBitmapDrawable(drawable, keyWidth, keyHeight + stripHeight, stripHeight, keyWidth, keyHeight);
                         } else if ("keyboard_suggest_strip".equals(inResourceName)) {
                             Drawable bg = loadDrawable(themeContext, baseContext, themeKey(themeName, "background"), "background", "background");
                             drawable.setBounds(0, 0, keyWidth, stripHeight);
-                            localObject1 = new LayerDrawable(new Drawable[]{ResourceHelper.toBitmapDrawable(bg, keyWidth, keyHeight + stripHeight, 0, keyWidth, stripHeight), drawable});
+                            resource = new LayerDrawable(new Drawable[]{ResourceHelper.toBitmapDrawable(bg, keyWidth, keyHeight + stripHeight, 0, keyWidth, stripHeight), drawable});
                         }
                     }
                     break;
                 case 2:
-                    localObject1 = ResourceHelper.getStringRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    resource = ResourceHelper.getStringRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 3:
-                    localObject1 = ResourceHelper.getColorRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    resource = ResourceHelper.getColorRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 4:
-                    localObject1 = ResourceHelper.getDimensionRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    resource = ResourceHelper.getDimensionRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 5:
-                    localObject1 = ResourceHelper.getFractionWithFallback(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    resource = ResourceHelper.getFractionWithFallback(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 6:
-                    localObject1 = ResourceHelper.getIntegerRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    resource = ResourceHelper.getIntegerRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 9:
-                    localObject1 = ResourceHelper.getBooleanRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    resource = ResourceHelper.getBooleanRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 case 10:
-                    localObject1 = ResourceHelper.getColorStateListRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
+                    resource = ResourceHelper.getColorStateListRes(themeContext, baseContext, themeKey(themeName, inResourceName), fallbackResourceName);
                     break;
                 default:
                     return null;
             }
             // A null result is still cached, so a missing resource is not looked up again until
             // the cache is cleared.
-            if ((needCache) && (!paramBoolean)) {
-                drawableCache.put(cacheKey, localObject1);
+            if ((needCache) && (!bypassCache)) {
+                drawableCache.put(cacheKey, resource);
             }
         }
-        return localObject1;
+        return resource;
     }
 
     /**
@@ -561,7 +559,7 @@ public final class ThemeManager {
         keyFontScale = getFraction("key_font_size_scale");
         actionKeyBgEnabled = ((Boolean) loadResource(9, "enable_action_key_bg", "def_enable_action_key_bg", false));
         if (themeType == 1) {
-            ColorStateList localColorStateList = null;
+            ColorStateList textColors = null;
             ResourceRef colorRef = ResourceHelper.findResource(themeContext, baseContext, themeKey(themeName, "key_text_color"), "key_text_color", 10);
             // Without a key_text_color state list, a two-state list is built from the text color
             // and, if present, function_keyTextColor; the functional color also becomes the tint.
@@ -572,46 +570,45 @@ public final class ThemeManager {
                 if (funcColorRes > 0) {
                     filterColor = themeContext.getResources().getColor(funcColorRes);
                 }
-                localColorStateList = new ColorStateList(
+                textColors = new ColorStateList(
                         new int[][]{BaseKey.STATE_NORMAL, KeyStateSets.FUNCTIONAL},
                         new int[]{defaultColor, filterColor});
             } else {
-                localColorStateList = colorRef.context.getResources().getColorStateList(colorRef.resId);
-                // Colors with no functional state give -1, which is opaque white.
-                filterColor = localColorStateList.getColorForState(KeyStateSets.FUNCTIONAL, -1);
+                textColors = colorRef.context.getResources().getColorStateList(colorRef.resId);
+                // Colors with no functional state give opaque white.
+                filterColor = textColors.getColorForState(KeyStateSets.FUNCTIONAL, Color.WHITE);
             }
-            drawableCache.put(new CacheKey(this, 10, "key_text_color"), localColorStateList);
-            Drawable localObject3 = null;
+            drawableCache.put(new CacheKey(this, 10, "key_text_color"), textColors);
+            Drawable keyDrawable = null;
             ResourceRef keyButtonRef = ResourceHelper.findResource(themeContext, baseContext, themeKey(themeName, "emoji_btn_keyboard_key"), "emoji_btn_keyboard_key", 1);
             if (!keyButtonRef.found) {
-                int yellowNormal = ResourceHelper.getResourceId(themeContext, "btn_keyboard_key_func_normal", 1);
-                int yellowPressed = ResourceHelper.getResourceId(themeContext, "btn_keyboard_key_func_pressed", 1);
+                int funcNormalId = ResourceHelper.getResourceId(themeContext, "btn_keyboard_key_func_normal", 1);
+                int funcPressedId = ResourceHelper.getResourceId(themeContext, "btn_keyboard_key_func_pressed", 1);
                 // Only when both function key images exist is a state list built; otherwise the
                 // found reference is loaded as is.
-                if ((yellowNormal == 0) || (yellowPressed == 0)) {
-                    localObject3 = keyButtonRef.context.getResources().getDrawable(keyButtonRef.resId);
+                if ((funcNormalId == 0) || (funcPressedId == 0)) {
+                    keyDrawable = keyButtonRef.context.getResources().getDrawable(keyButtonRef.resId);
                 } else {
-                    StateListDrawable localObject2 = new StateListDrawable();
-                    localObject3 = localObject2;
-                    StateListDrawable stateDrawable = localObject2;
-                    Drawable localDrawable4 = ResourceHelper.getDrawableByName(baseContext, "emoji_btn_keyboard_key_normal");
-                    Drawable normalDrawable = themeContext.getResources().getDrawable(yellowNormal);
-                    Drawable pressedDrawable = themeContext.getResources().getDrawable(yellowPressed);
+                    StateListDrawable stateDrawable = new StateListDrawable();
+                    keyDrawable = stateDrawable;
+                    Drawable baseNormalDrawable = ResourceHelper.getDrawableByName(baseContext, "emoji_btn_keyboard_key_normal");
+                    Drawable normalDrawable = themeContext.getResources().getDrawable(funcNormalId);
+                    Drawable pressedDrawable = themeContext.getResources().getDrawable(funcPressedId);
                     // A StateListDrawable uses the first matching state, so functional states are
                     // added before the plain normal state.
                     stateDrawable.addState(KeyStateSets.FUNCTIONAL, normalDrawable);
                     stateDrawable.addState(new int[]{android.R.attr.state_single, android.R.attr.state_pressed}, pressedDrawable);
                     stateDrawable.addState(BaseKey.STATE_FUNCTION, normalDrawable);
-                    stateDrawable.addState(BaseKey.STATE_ACTIVE, localDrawable4);
+                    stateDrawable.addState(BaseKey.STATE_ACTIVE, baseNormalDrawable);
                     stateDrawable.addState(BaseKey.STATE_FUNCTION_PRESSED, pressedDrawable);
-                    stateDrawable.addState(BaseKey.STATE_CHECKABLE, localDrawable4);
-                    stateDrawable.addState(BaseKey.STATE_NORMAL, localDrawable4);
-                    stateDrawable.addState(BaseKey.STATE_CHECKED, localDrawable4);
+                    stateDrawable.addState(BaseKey.STATE_CHECKABLE, baseNormalDrawable);
+                    stateDrawable.addState(BaseKey.STATE_NORMAL, baseNormalDrawable);
+                    stateDrawable.addState(BaseKey.STATE_CHECKED, baseNormalDrawable);
                 }
             } else {
-                localObject3 = keyButtonRef.context.getResources().getDrawable(keyButtonRef.resId);
+                keyDrawable = keyButtonRef.context.getResources().getDrawable(keyButtonRef.resId);
             }
-            drawableCache.put(new CacheKey(this, 1, "emoji_btn_keyboard_key"), localObject3);
+            drawableCache.put(new CacheKey(this, 1, "emoji_btn_keyboard_key"), keyDrawable);
             useSuggestionSelector = false;
             // The suggestion selector is used only when the theme lacks btn_suggestion but has the
             // pressed selector.
@@ -621,15 +618,15 @@ public final class ThemeManager {
         }
     }
 
-    private Drawable loadDrawable(Context themeCtx, Context baseCtx, String pOutResName, String pName, String pid) {
-        ResourceRef ref = ResourceHelper.findResource(themeCtx, baseCtx, pOutResName, pName, 1);
+    private Drawable loadDrawable(Context themeCtx, Context baseCtx, String themedName, String fallbackName, String resourceName) {
+        ResourceRef ref = ResourceHelper.findResource(themeCtx, baseCtx, themedName, fallbackName, 1);
         Drawable result = null;
         try {
             result = ref.context.getResources().getDrawable(ref.resId);
             // Tint applies only to the app's own images under a GO theme, so theme-supplied icons
             // keep their colors.
             if (themeType == 1 && ref.context == baseContext) {
-                if (tintableNames.contains(pid)) {
+                if (tintableNames.contains(resourceName)) {
                     result.setColorFilter(filterColor, PorterDuff.Mode.MULTIPLY);
                 }
             }

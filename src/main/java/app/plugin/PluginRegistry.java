@@ -80,16 +80,15 @@ public final class PluginRegistry {
       PackageInfo packageInfo = context.getPackageManager()
           .getPackageInfo(plugin, 0);
       ApplicationInfo appInfo = packageInfo.applicationInfo;
-      int minVerionCode = 0;
+      int minVersionCode = 0;
 
       try {
-        String tmp = ResourceHelper.getString3(pluginContext, "minVersion");
-        minVerionCode = Integer.valueOf(tmp);
+        minVersionCode = Integer.valueOf(ResourceHelper.getStringResource(pluginContext, "minVersion"));
       } catch (Resources.NotFoundException nfe) {
         // no minimum declared by the plugin, keep 0
       }
 
-      if (minVerionCode > context.getPackageManager().getPackageInfo
+      if (minVersionCode > context.getPackageManager().getPackageInfo
           (context.getPackageName(),
            0).versionCode) {
         PluginStatus ps = new PluginStatus();
