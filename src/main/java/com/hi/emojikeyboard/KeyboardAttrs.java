@@ -1,8 +1,7 @@
 package com.hi.emojikeyboard;
 
 /**
- * Styleables of the keyboard frame. KeyboardView reads KEYBOARD_VIEW by fixed index, so its attrs
- * are declared (res/values/frame.xml) in that order.
+ * Styleables of the keyboard frame.
  */
 public final class KeyboardAttrs {
     public static final int[] KEYBOARD_VIEW = R.styleable.KeyboardView;

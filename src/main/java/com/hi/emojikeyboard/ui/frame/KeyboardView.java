@@ -34,6 +34,7 @@ import android.widget.TextView;
 import com.hi.emojikeyboard.AttrIds;
 import com.hi.emojikeyboard.DrawableIds;
 import com.hi.emojikeyboard.KeyboardAttrs;
+import com.hi.emojikeyboard.R;
 import com.hi.emojikeyboard.ViewIds;
 
 import app.glyph.DisplayStrategyHolder;
@@ -247,47 +248,47 @@ public class KeyboardView extends View implements View.OnClickListener {
             int attr = a.getIndex(i);
 
             switch (attr) {
-            case 4:
+            case R.styleable.KeyboardView_keyBackground:
                 keyBackgroundName = ResourceHelper.stripPathAndExtension( a.getString(attr) );
                 Log.d("KeyboardView", "KeyboardView_keyBackground");
                 break;
-            case 8:
+            case R.styleable.KeyboardView_keyPreviewLayout:
                 previewLayout = a.getResourceId(attr, 0);
                 Log.d("KeyboardView", "KeyboardView_keyPreviewLayout");
                 break;
-            case 9:
+            case R.styleable.KeyboardView_keyPreviewOffset:
                 previewOffset = a.getDimensionPixelOffset(attr, 0);
                 Log.d("KeyboardView", "KeyboardView_keyPreviewOffset");
                 break;
-            case 10:
+            case R.styleable.KeyboardView_keyPreviewHeight:
                 previewHeight = a.getDimensionPixelSize(attr, 80);
                 Log.d("KeyboardView", "KeyboardView_keyPreviewHeight");
                 break;
-            case 5:
+            case R.styleable.KeyboardView_keyTextSize:
                 keyTextSize = a.getDimensionPixelSize(attr, 18);
                 Log.d("KeyboardView", "KeyboardView_keyTextSize");
                 break;
-            case 7:
+            case R.styleable.KeyboardView_keyTextColor:
                 keyTextColor = a.getColor(attr, 0xFF000000);
                 Log.d("KeyboardView", "KeyboardView_keyTextColor");
                 break;
-            case 6:
+            case R.styleable.KeyboardView_labelTextSize:
                 labelTextSize = a.getDimensionPixelSize(attr, 14);
                 Log.d("KeyboardView", "KeyboardView_labelTextSize");
                 break;
-            case 12:
+            case R.styleable.KeyboardView_popupLayout:
                 popupLayoutId = a.getResourceId(attr, 0);
                 Log.d("KeyboardView", "KeyboardView_popupLayout");
                 break;
-            case 2:
+            case R.styleable.KeyboardView_shadowColor:
                 shadowColor = a.getColor(attr, 0);
                 Log.d("KeyboardView", "KeyboardView_shadowColor");
                 break;
-            case 1:
+            case R.styleable.KeyboardView_shadowRadius:
                 shadowRadius = a.getFloat(attr, 0f);
                 Log.d("KeyboardView", "KeyboardView_shadowRadius");
                 break;
-            case 11:
+            case R.styleable.KeyboardView_verticalCorrection:
                 verticalCorrection = a.getDimensionPixelOffset( attr, 0 );
                 Log.d("KeyboardView", "KeyboardView_verticalCorrection");
                 break;
@@ -297,13 +298,13 @@ public class KeyboardView extends View implements View.OnClickListener {
         }
         a.recycle();
 
-        TypedArray emojiHiddenPopupKeyArray = getContext().obtainStyledAttributes( KeyboardAttrs.POPUP_KEY_STYLE );
+        TypedArray popupKeyStyle = getContext().obtainStyledAttributes( KeyboardAttrs.POPUP_KEY_STYLE );
 
         defaultKeyTextSize = keyTextSize;
 
         // Alpha used for dimming while the popup is open; the default is 0.5.
-        dimAlpha = emojiHiddenPopupKeyArray.getFloat( 5, 0.5f );
-        emojiHiddenPopupKeyArray.recycle();
+        dimAlpha = popupKeyStyle.getFloat( R.styleable.PopupKeyStyle_dimAlpha, 0.5f );
+        popupKeyStyle.recycle();
 
         previewPopup = new PopupWindow(context);
         // Without a preview layout, previews are turned off for this view.
@@ -498,10 +499,10 @@ public class KeyboardView extends View implements View.OnClickListener {
         }
 
         BaseKeyboard kb = this.popupKeyboard.keyboard;
-        int keyWidth = kb.getKeys().size() > 0 ? ((BaseKey) kb.getKeys().get( 0 )).width : 0;
+        int keyWidth = kb.getKeys().size() > 0 ? kb.getKeys().get( 0 ).width : 0;
 
         int scaledPopupWidth = kb.getWidthPx()
-                - ( kb.getKeys().size() > 0 ? ((BaseKey) kb.getKeys().get( 0 )).gap : 0 );
+                - ( kb.getKeys().size() > 0 ? kb.getKeys().get( 0 ).gap : 0 );
 
         // Left of the popup, x becomes popupX + 1. At or past the right edge (width minus one key
         // gap), x becomes half a key inside that edge: popupX 100, usable width 400 and key width
@@ -563,8 +564,6 @@ public class KeyboardView extends View implements View.OnClickListener {
             }
             return;
         }
-
-        int paddingLeft = getPaddingLeft();
 
         PopupWindow previewPopup = this.previewPopup;
 
@@ -966,8 +965,8 @@ public class KeyboardView extends View implements View.OnClickListener {
                             multiTapIndex = -1;
                             boolean funcKey = false;
                             for (int i=0; i<keyboard.getKeys().size(); i++) {
-                                BaseKey k2 = (BaseKey) keyboard.getKeys().get( i );
-                                if (k2.functionKey && i == lastKeyIndex ) {
+                                BaseKey candidate = keyboard.getKeys().get( i );
+                                if (candidate.functionKey && i == lastKeyIndex ) {
                                     funcKey = true;
                                     break;
                                 }
@@ -1214,17 +1213,17 @@ public class KeyboardView extends View implements View.OnClickListener {
         handler.removeMessages(MSG_SINGLE_TAP);
         this.keyboard = keyboard;
         List<BaseKey> keys = this.keyboard.getKeys();
-        this.keys = (BaseKey[]) keys.toArray( new BaseKey [ keys.size() ] );
+        this.keys = keys.toArray( new BaseKey [ keys.size() ] );
         requestLayout();
 
         bufferDirty = true;
         invalidateAll();
 
         if (keyboard != null && this.keys != null) {
-            BaseKey [] keys1 = this.keys;
-            final int length = keys1.length;
+            BaseKey [] keyArray = this.keys;
+            final int length = keyArray.length;
             for (int i = 0; i < length; i++) {
-                BaseKey key = keys1[i];
+                BaseKey key = keyArray[i];
                 // touchThreshold is 1.4 times the average of min(width, height) + gap, squared.
                 // For example, 40 keys of 100 px with 10 px gaps give 110 * 1.4 = 154, stored as
                 // 23716.
@@ -1333,7 +1332,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 popupContent = inflate.inflate( popupLayoutId, null );
                 popupContent.setBackgroundDrawable( theme.getDrawableUncached( "keyboard_popup_panel_background" ) );
 
-                this.popupKeyboard = (KeyboardView) popupContent.findViewById( ViewIds.keyboardView );
+                this.popupKeyboard = popupContent.findViewById( ViewIds.keyboardView );
                 this.popupKeyboard.setShadow( shadowRadius, shadowColor );
                 popupKeyboard.locale = this.locale;
                 this.popupKeyboard.applyTheme( theme );
@@ -1373,7 +1372,7 @@ public class KeyboardView extends View implements View.OnClickListener {
 
                 popupCache.put( parentKey, popupContent );
             } else {
-                this.popupKeyboard = (KeyboardView) popupContent.findViewById(ViewIds.keyboardView);
+                this.popupKeyboard = popupContent.findViewById(ViewIds.keyboardView);
             }
 
             if (popupLocation == null) {
@@ -1422,10 +1421,10 @@ public class KeyboardView extends View implements View.OnClickListener {
             if (this.popupKeyboard.previewPopup.isShowing()) {
                 this.popupKeyboard.previewPopup.dismiss();
             }
-            BaseKeyboard kb1 = this.popupKeyboard.keyboard;
+            BaseKeyboard popupKb = this.popupKeyboard.keyboard;
             boolean shifted = isShifted();
             // The popup keyboard follows this keyboard's shift state.
-            if ( kb1 != null && kb1.setShifted( shifted ) ) {
+            if ( popupKb != null && popupKb.setShifted( shifted ) ) {
                 this.popupKeyboard.invalidateAll();
             }
             popupWindow.setContentView( popupContent );
@@ -1543,9 +1542,6 @@ public class KeyboardView extends View implements View.OnClickListener {
 
     private void syncHost() {
         if (host != null) {
-            KeyboardHost host2 = host;
-            boolean popupShowing2 = popupShowing;
-            float dimAlpha2 = dimAlpha;
         }
     }
 
@@ -1816,8 +1812,8 @@ public class KeyboardView extends View implements View.OnClickListener {
                         int iconWidth    = keyImage.getIntrinsicWidth();
                         int iconHeight   = keyImage.getIntrinsicHeight();
 
-                        int iconWidth2 = keyImage.getIntrinsicWidth();
-                        int iconHeight2 = keyImage.getIntrinsicHeight();
+                        int intrinsicWidth = keyImage.getIntrinsicWidth();
+                        int intrinsicHeight = keyImage.getIntrinsicHeight();
 
                         float dimension = this.iconScale;
 
@@ -1831,13 +1827,13 @@ public class KeyboardView extends View implements View.OnClickListener {
                             // wide. For example, a 120x120 icon in an 80x100 key at 0.9 first gets
                             // 0.75 (90 wide), then 0.75 * 0.9 * 80/90 = 0.6, so it is drawn at
                             // 72x72. GlyphDrawables keep their intrinsic size.
-                            float tdimension = key.height / (iconHeight * 1.0f) * dimension;
-                            float scaledWidth = iconWidth * tdimension;
+                            float iconFactor = key.height / (iconHeight * 1.0f) * dimension;
+                            float scaledWidth = iconWidth * iconFactor;
                             if (scaledWidth > key.width) {
-                                tdimension *= dimension * (key.width / scaledWidth);
+                                iconFactor *= dimension * (key.width / scaledWidth);
                             }
-                            iconWidth = (int)( iconWidth * tdimension );
-                            iconHeight = (int)( tdimension * iconHeight );
+                            iconWidth = (int)( iconWidth * iconFactor );
+                            iconHeight = (int)( iconFactor * iconHeight );
                         }
 
                         if ( keyImage instanceof GlyphDrawable ) {
@@ -1855,7 +1851,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                         keyImage.setBounds(0,0,iconWidth,iconHeight);
                         keyImage.draw(canvas);
                         // Intrinsic bounds are restored after drawing.
-                        keyImage.setBounds(0,0,iconWidth2, iconHeight2);
+                        keyImage.setBounds(0,0,intrinsicWidth, intrinsicHeight);
                         canvas.translate(-centerX,-centerY);
                     }
                     canvas.translate(
