@@ -88,7 +88,6 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 	public static String randomEmojiTags(Context context)
 	{
 		StringBuilder sb = new StringBuilder();
-		String ret = "";
 		
 		int min = BaseConfig.emojiDrawableStart;
 		int max = BaseConfig.emojiDrawableEnd;
@@ -101,7 +100,6 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 					.append(Math.abs(new Random().nextInt() % range) + min)
 					.append("\"/>");
 			}
-			ret = sb.toString();
 		}
 		else
 		{
@@ -113,10 +111,9 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 			{
 				sb.append(hexToEmoji(tags[Math.abs(new Random().nextInt() % tags.length)]));
 			}
-			ret = sb.toString();
 		}
 		
-		return ret;
+		return sb.toString();
 	}
 	
 	/**
@@ -126,19 +123,16 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 	public static String hexToEmoji(String s){
 		int start = 0;
 		int	end	  = s.indexOf(',');
-		int emoji;
 		StringBuilder sb = new StringBuilder();
 		if(-1 == end){
-			emoji = Integer.parseInt(s, 0x10);
-			return sb.appendCodePoint(emoji).toString();
+			return sb.appendCodePoint(Integer.parseInt(s, 0x10)).toString();
 		}
 		while(end != -1){
 			end = s.indexOf(',', start);
 			int stop = end == -1 ? s.length() : end;
 			String hex = s.substring(start, stop);
 			start = stop + 1;
-			emoji = Integer.parseInt(hex, 0x10);
-			sb.appendCodePoint(emoji);
+			sb.appendCodePoint(Integer.parseInt(hex, 0x10));
 		}
 		return sb.toString();
 	}
@@ -424,7 +418,6 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 		selectedPage = -1;
 		
 		this.container = container;
-		ThemeManager theme = this.theme;
 		
 		BackgroundLinearLayout layout = (BackgroundLinearLayout)
 			service.getLayoutInflater().inflate(LayoutIds.emojiPanel, null);
@@ -437,22 +430,22 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 		if (this.container != null)
 			this.container.addView(layout);
 		
-		keyboardView = (KeyboardView) layout.findViewById(ViewIds.keyboardView);
+		keyboardView = layout.findViewById(ViewIds.keyboardView);
 		keyboardView.setListener(this);
 		keyboardView.setPadding(keyboardView.getPaddingLeft(), keyboardView.getPaddingTop(),
 			keyboardView.getPaddingRight(), (int) bottomPadding);
 		
-		backgroundLayout = (BackgroundLinearLayout) layout.findViewById(ViewIds.background);
+		backgroundLayout = layout.findViewById(ViewIds.background);
 		
-		popupParent = (ViewGroup) layout.findViewById(ViewIds.popupParent);
-		pager = (EmojiViewPager) layout.findViewById(ViewIds.pager);
+		popupParent = layout.findViewById(ViewIds.popupParent);
+		pager = layout.findViewById(ViewIds.pager);
 		pager.setKeyboardHeight(keyboardHeight);
-		pageIndicator = (IconPageIndicator) layout.findViewById(ViewIds.pageIndicator);
+		pageIndicator = layout.findViewById(ViewIds.pageIndicator);
 		indicator = pageIndicator;
 		indicator.setOnPageChangeListener(this);
 		
-		recentLabel = (TextView) layout.findViewById(ViewIds.recentLabel);
-		recentTipsView = (TextView) layout.findViewById(ViewIds.recentTips);
+		recentLabel = layout.findViewById(ViewIds.recentLabel);
+		recentTipsView = layout.findViewById(ViewIds.recentTips);
 		
 		selectDefaultPage();
 		

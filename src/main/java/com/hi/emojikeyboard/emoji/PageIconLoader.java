@@ -36,9 +36,8 @@ final class PageIconLoader implements Runnable
 		
 		BaseKeyboard keyboard = new BaseKeyboard(owner.getTheme(), owner.getService(),
 			XmlIds.emojiTemplate, emojis, 0);
-		for (Object obj : keyboard.getKeys())
+		for (BaseKey key : keyboard.getKeys())
 		{
-			BaseKey key = (BaseKey) obj;
 			EmojiCategory category = (EmojiCategory) owner.getCategories().get(String.valueOf(key.text));
 			if (category != null)
 			{
