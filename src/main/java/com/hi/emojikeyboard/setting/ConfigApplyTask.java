@@ -24,9 +24,9 @@ final class ConfigApplyTask implements Runnable {
         ConfigSync.proRateValue = ConfigSync
                 .getIntConfig(appContext, ConfigSync.proRateKey, 10);
         // 未配置时保留原值
-        String defaultChannel = com.hi.emojikeyboard.AppConfig.samsungFontPackName;
+        String currentPackName = com.hi.emojikeyboard.AppConfig.samsungFontPackName;
         com.hi.emojikeyboard.AppConfig.samsungFontPackName = ConfigSync
-                .getStringConfig(appContext, ConfigSync.samsungFontPackKey, defaultChannel);
+                .getStringConfig(appContext, ConfigSync.samsungFontPackKey, currentPackName);
 
         // 升级提醒
         ConfigSync.showUpdateNotification(appContext);

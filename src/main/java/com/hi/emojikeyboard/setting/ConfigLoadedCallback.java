@@ -10,6 +10,6 @@ final class ConfigLoadedCallback implements config.OnConfigLoadedListener {
     @Override
     public final void onConfigLoaded() {
         task.run();
-        analytics.AnalyticsHelper.setOnConfigLoadedListener((config.OnConfigLoadedListener) null);
+        analytics.AnalyticsHelper.setOnConfigLoadedListener(null);
     }
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.hi.emojikeyboard.AppConfig;
-import com.hi.emojikeyboard.AppState;
 import com.hi.emojikeyboard.ArrayRes;
 import com.hi.emojikeyboard.DrawableIds;
 import com.hi.emojikeyboard.LayoutIds;
@@ -25,13 +23,12 @@ import java.util.Map;
 public final class EmojiStyleDialog {
 
 	public static AlertDialog showStyleDialog(Context context) {
-		AppState state = AppConfig.state;
 		ListView styleListView = new ListView(context);
 
 		List<Map<String, Object>> itemList = new ArrayList<Map<String, Object>>();
 
 		String[] emojiStyleNames = context.getResources().getStringArray(ArrayRes.emojiStyles);
-		String[] emojiStyleArray = context.getResources().getStringArray(ArrayRes.emojiStyleKeys);
+		String[] emojiStyleKeys = context.getResources().getStringArray(ArrayRes.emojiStyleKeys);
 
 		// Row i pairs the display name at i with the key at i in emojiStyleKeys, so both arrays
 		// must list styles in the same order.
@@ -59,7 +56,7 @@ public final class EmojiStyleDialog {
 
 		// The from keys map onto the to view ids by position. A row lacking a key leaves that view
 		// unbound.
-		SimpleAdapter adapter = new StyleAdapter(context, itemList, LayoutIds.emojiStyleItem, new String[] {"emoji_style_checked_text", "emoji_style_img2", "emoji_style_text"}, new int[] {ViewIds.styleCheckedText, ViewIds.styleImage, ViewIds.styleText}, context, emojiStyleArray);
+		SimpleAdapter adapter = new StyleAdapter(context, itemList, LayoutIds.emojiStyleItem, new String[] {"emoji_style_checked_text", "emoji_style_img2", "emoji_style_text"}, new int[] {ViewIds.styleCheckedText, ViewIds.styleImage, ViewIds.styleText}, context, emojiStyleKeys);
 
 		styleListView.setAdapter(adapter);
 

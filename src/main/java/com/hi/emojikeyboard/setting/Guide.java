@@ -28,7 +28,7 @@ public class Guide extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide_activity);
 
-		pager = (ViewPager) findViewById(R.id.guide_pager);
+		pager = findViewById(R.id.guide_pager);
 		pager.setAdapter(new GuidePagerAdapter(this));
 		pager.setOnTouchListener(new GuideTouchListener(this, new GestureDetector(this, new GuideGestureListener(this))));
 
@@ -37,7 +37,7 @@ public class Guide extends Activity {
 		arrowButton = findViewById(R.id.guide_btn_next);
 		arrowButton.setOnClickListener(new GuideNextClickListener(this));
 
-		IconPageIndicator indicator = (IconPageIndicator) findViewById(R.id.guide_indicator);
+		IconPageIndicator indicator = findViewById(R.id.guide_indicator);
 		indicator.setViewPager(pager);
 		GuidePageChangeListener pageListener = new GuidePageChangeListener(this);
 		indicator.setOnPageChangeListener(pageListener);

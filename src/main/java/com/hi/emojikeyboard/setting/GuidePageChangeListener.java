@@ -14,7 +14,7 @@ final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrolled(int i, float v1, int v2) {}
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	// Called when a page is selected: hides the back control on the first page and the forward control on the last.
 	@Override
@@ -33,5 +33,5 @@ final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public final void onPageScrollStateChanged(int arg0) {}
+	public final void onPageScrollStateChanged(int state) {}
 }

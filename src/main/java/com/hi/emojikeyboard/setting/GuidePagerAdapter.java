@@ -48,12 +48,12 @@ final class GuidePagerAdapter extends android.support.v4.view.PagerAdapter imple
 		// Kept so the page can be removed later by position.
 		this.pages[position] = v;
 		container.addView(v);
-		TextView titleView = (TextView) v.findViewById(ViewIds.guideTitle);
+		TextView titleView = v.findViewById(ViewIds.guideTitle);
 		// Resource ids are taken as base + position, so the ids for each page must be consecutive.
 		titleView.setText(LocalizedStrings.getString(this.guide, StringIds.guideHeaderBase + position));
 		// Shows this page's own indicator, one id per position.
 		v.findViewById(ViewIds.guideIndicatorBase + position).setVisibility(View.VISIBLE);
-		ViewGroup contentView = (ViewGroup) v.findViewById(ViewIds.guideContent);
+		ViewGroup contentView = v.findViewById(ViewIds.guideContent);
 		switch (position) {
 		case 0:
 			inflater.inflate(LayoutIds.guideContentLayout + position, contentView).findViewById(ViewIds.guideContentView);
@@ -65,27 +65,27 @@ final class GuidePagerAdapter extends android.support.v4.view.PagerAdapter imple
 			View footerButton = v.findViewById(ViewIds.guideFooter);
 			// Drops the footer's bottom padding on the font page only.
 			footerButton.setPadding(footerButton.getPaddingLeft(), footerButton.getPaddingTop(), footerButton.getPaddingRight(), 0);
-			ImageView imageView = (ImageView) contentView2.findViewById(ViewIds.fontImage);
+			ImageView imageView = contentView2.findViewById(ViewIds.fontImage);
 			imageView.setPadding(imageView.getPaddingLeft(), 0, imageView.getPaddingRight(), imageView.getPaddingBottom());
-			Button fontButton = (Button) contentView2.findViewById(ViewIds.fontButton);
+			Button fontButton = contentView2.findViewById(ViewIds.fontButton);
 			MainActivity.showAnimation(fontButton);
 			// A package context that is not null means the font app is installed, so the button
 			// opens it instead of the store.
-			boolean packageContext = MarketHelper.getPackageContext(this.guide.getApplicationContext(), AppConfig.fontPackage) != null;
-			if (packageContext) {
+			boolean installed = MarketHelper.getPackageContext(this.guide.getApplicationContext(), AppConfig.fontPackage) != null;
+			if (installed) {
 				fontButton.setText(StringIds.fontOpenLabel);
 			}
-			fontButton.setOnClickListener(new FontButtonClickListener(this, packageContext));
-			TextView linkView = (TextView) contentView2.findViewById(ViewIds.fontLink);
+			fontButton.setOnClickListener(new FontButtonClickListener(this, installed));
+			TextView linkView = contentView2.findViewById(ViewIds.fontLink);
 			MainActivity.styleLink(linkView);
 			linkView.setOnClickListener(new SupportClickListener(this));
 			break;
 		default:
 			View view = inflater.inflate(LayoutIds.guideInfoPage, contentView);
-			TextView titleView2 = (TextView) view.findViewById(ViewIds.titleView);
-			TextView descView = (TextView) view.findViewById(ViewIds.descView);
-			ImageView iconView = (ImageView) view.findViewById(ViewIds.iconView);
-			TextView labelView = (TextView) view.findViewById(ViewIds.labelView);
+			TextView titleView2 = view.findViewById(ViewIds.titleView);
+			TextView descView = view.findViewById(ViewIds.descView);
+			ImageView iconView = view.findViewById(ViewIds.iconView);
+			TextView labelView = view.findViewById(ViewIds.labelView);
 			// Info pages start at position 1, so subtracting 1 turns position 1 into offset 0.
 			// Every base + offset id must exist.
 			titleView2.setText(LocalizedStrings.getString(this.guide, StringIds.guideTitleBase + position - 1));
@@ -105,9 +105,9 @@ final class GuidePagerAdapter extends android.support.v4.view.PagerAdapter imple
 
 	// Whether the view belongs to the given page object.
 	@Override
-	public final boolean isViewFromObject(View arg0, Object arg1) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// The page object is the page's own view, as returned when it was created.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 
 /**
  * What 0 polls for, and what 1 opens the input-method picker.
@@ -27,8 +26,7 @@ final class ImeHandler extends Handler {
 			// Polls until the keyboard has been enabled in the system settings.
 			if (ImeSetupDialog.isImeEnabled(this.dialog.activity)) {
 				this.dialog.enableButton.setEnabled(!ImeSetupDialog.isImeEnabled(this.dialog.activity));
-				Button button = this.dialog.defaultButton;
-				button.setEnabled(!ImeSetupDialog.isDefaultIme(this.dialog.activity));
+				this.dialog.defaultButton.setEnabled(!ImeSetupDialog.isDefaultIme(this.dialog.activity));
 				// If this app is still not the default, the setup activity is brought back to the
 				// front for the next step.
 				if (this.dialog.defaultButton.isEnabled()) {

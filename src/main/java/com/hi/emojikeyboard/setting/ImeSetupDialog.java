@@ -36,14 +36,14 @@ public final class ImeSetupDialog {
 
 		LayoutInflater inflater = LayoutInflater.from(this.activity);
 		View contentView = inflater.inflate(LayoutIds.imeSetupDialog, null);
-		Button button = (Button) contentView.findViewById(ViewIds.imeEnableButton);
+		Button button = contentView.findViewById(ViewIds.imeEnableButton);
 		this.enableButton = button;
 		button.setText(LocalizedStrings.getString(this.activity, StringIds.imeEnableLabel));
 		// Once the keyboard is enabled, there is nothing left for this button to do.
 		button.setEnabled(!isImeEnabled(this.activity));
 		button.setOnClickListener(new ImeSettingsClickListener(this));
 
-		button = (Button) contentView.findViewById(ViewIds.imeDefaultButton);
+		button = contentView.findViewById(ViewIds.imeDefaultButton);
 		this.defaultButton = button;
 		button.setText(LocalizedStrings.getString(this.activity, StringIds.imeDefaultLabel));
 		button.setOnClickListener(new ImeDialogHideClickListener(this));
@@ -118,15 +118,10 @@ public final class ImeSetupDialog {
 	/**
 	 * Does nothing unless the flag is set; closes the dialog once this app is the default.
 	 */
-	public final void refreshOnResume(boolean disablePos) {
-		boolean enabled = true;
-		if (disablePos) {
+	public final void refreshOnResume(boolean refresh) {
+		if (refresh) {
 			this.enableButton.setEnabled(!isImeEnabled(this.activity));
-			Button button = this.defaultButton;
-			if (isDefaultIme(this.activity)) {
-				enabled = false;
-			}
-			button.setEnabled(enabled);
+			this.defaultButton.setEnabled(!isDefaultIme(this.activity));
 			if (isDefaultIme(this.activity)) {
 				this.dialog.dismiss();
 			}

@@ -13,8 +13,8 @@ final class SettingChangeListener implements Preference.OnPreferenceChangeListen
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference peference, Object value) {
-		Setting.updateSummaryValue(peference, value);
+	public final boolean onPreferenceChange(Preference preference, Object value) {
+		Setting.updateSummaryValue(preference, value);
 		return true;
 	}
 }

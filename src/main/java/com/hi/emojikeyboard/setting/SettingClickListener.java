@@ -10,7 +10,7 @@ final class SettingClickListener implements Preference.OnPreferenceClickListener
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference p1) {
+    public final boolean onPreferenceClick(Preference preference) {
         settings.imeHelper = new ImeSetupDialog(settings, settings);
 
         return false;

@@ -21,10 +21,10 @@ final class StyleAdapter extends SimpleAdapter {
 	final Context context;
 	final String[] styleKeys;
 
-	StyleAdapter(Context context, List<? extends Map<String, ?>> data, int resource, String[] from, int[] to, Context context2, String[] stylePrefs) {
+	StyleAdapter(Context context, List<? extends Map<String, ?>> data, int resource, String[] from, int[] to, Context context2, String[] styleKeys) {
 		super(context, data, resource, from, to);
 		this.context = context2;
-		this.styleKeys = stylePrefs;
+		this.styleKeys = styleKeys;
 	}
 
 	@Override
@@ -33,11 +33,11 @@ final class StyleAdapter extends SimpleAdapter {
 
 		// Row 1 shows its preview as emoji text, so it needs the keyboard typeface to render.
 		if (position == 1) {
-			TextView t = (TextView) view.findViewById(ViewIds.styleText);
-			t.setTypeface(KeyboardView.loadCustomTypeface(context));
+			TextView textView = view.findViewById(ViewIds.styleText);
+			textView.setTypeface(KeyboardView.loadCustomTypeface(context));
 		}
 
-		CheckedTextView checkedView = (CheckedTextView) view.findViewById(ViewIds.styleCheckedText);
+		CheckedTextView checkedView = view.findViewById(ViewIds.styleCheckedText);
 		// Both branches are needed because rows are recycled, and a reused view may still be
 		// checked from an earlier row.
 		if (styleKeys[position].equals(Setting.getEmojiStyle(context))) {

@@ -28,7 +28,7 @@ final class StyleItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView parent, View itemView, int position, long id) {
 		// position indexes emojiStyleKeys, matching the order the rows were built in.
 		ResourceHelper.putStringPref(context, "KEY_EMOJI_STYLE", context.getResources().getStringArray(ArrayRes.emojiStyleKeys)[position]);
-		CheckedTextView checkedView = (CheckedTextView) itemView.findViewById(ViewIds.styleCheckedText);
+		CheckedTextView checkedView = itemView.findViewById(ViewIds.styleCheckedText);
 		checkedView.setChecked(true);
 		dialog.dismiss();
 	}

@@ -38,10 +38,9 @@ public class Theme extends Activity implements AdapterView.OnItemClickListener {
         setTitle(StringIds.theme_title);
         setContentView(LayoutIds.theme_activity);
 
-        listView = (ListView) findViewById(ViewIds.theme_list);
+        listView = findViewById(ViewIds.theme_list);
 
-        View v = LayoutInflater.from(this).inflate(LayoutIds.theme_footer, null);
-        listView.addFooterView(v);
+        listView.addFooterView(LayoutInflater.from(this).inflate(LayoutIds.theme_footer, null));
         adapter = new ThemeListAdapter(this);
 
         listView.setAdapter(adapter);

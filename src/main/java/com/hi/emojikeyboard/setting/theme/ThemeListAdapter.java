@@ -46,15 +46,14 @@ public final class ThemeListAdapter extends BaseAdapter {
         defaultItem = (ThemeItem) installedThemes.get(0);
 
         pluginThemes = new LinkedList();
-        Context ctx = theme;
         String[] themePrefix = new String[] {
                 "gb", "ios6", "wp8", "ios7black", "black3", "black2", "black1", "neon", "pink", "blackpink",
         };
 
         for (String prefix : themePrefix) {
             ThemeItem item = new ThemeItem(ResourceHelper
-                    .getStringByName(ctx, prefix + "_displayName"),
-                    ResourceHelper.getDrawableByName(ctx, prefix + "_preview_img"),
+                    .getStringByName(theme, prefix + "_displayName"),
+                    ResourceHelper.getDrawableByName(theme, prefix + "_preview_img"),
                     "com.hi.emojikeyboard.plugin.theme." + prefix + ".lite");
             pluginThemes.add(item);
         }
@@ -159,12 +158,12 @@ public final class ThemeListAdapter extends BaseAdapter {
                         com.hi.emojikeyboard.AppConfig.edition.getThemePrefix())) {
                     View v = LayoutInflater.from(this.theme).inflate(LayoutIds.purchase_dialog, null);
 
-                    TextView tv1 = (TextView) v.findViewById(ViewIds.purchase_message);
-                    tv1.setText(theme.getString(StringIds.purchase_introduction,
+                    TextView messageView = v.findViewById(ViewIds.purchase_message);
+                    messageView.setText(theme.getString(StringIds.purchase_introduction,
                             com.hi.emojikeyboard.AppConfig.edition.getName()));
-                    tv1 = (TextView) v.findViewById(ViewIds.purchase_emoji);
-                    tv1.setTypeface(KeyboardView.loadCustomTypeface(theme));
-                    tv1.setText(Html
+                    TextView emojiView = v.findViewById(ViewIds.purchase_emoji);
+                    emojiView.setTypeface(KeyboardView.loadCustomTypeface(theme));
+                    emojiView.setText(Html
                             .fromHtml(
                                     com.hi.emojikeyboard.emoji.EmojiLogic.randomEmojiTags(theme),
                                     com.hi.emojikeyboard.emoji.EmojiLogic.createImageGetter(theme), null));
@@ -276,7 +275,7 @@ public final class ThemeListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -288,16 +287,15 @@ public final class ThemeListAdapter extends BaseAdapter {
                     v = LayoutInflater.from(vg.getContext()).inflate(LayoutIds.theme_item, null);
                 }
 
-                ImageView iv = (ImageView) v.findViewById(ViewIds.theme_preview);
-                TextView tv = (TextView) v.findViewById(ViewIds.theme_name);
+                ImageView iv = v.findViewById(ViewIds.theme_preview);
+                TextView tv = v.findViewById(ViewIds.theme_name);
                 iv.setImageDrawable(item.previewImage);
                 tv.setText(item.displayName);
 
-                ImageView ivPurchase = (ImageView) v.findViewById(ViewIds.theme_badge);
+                ImageView ivPurchase = v.findViewById(ViewIds.theme_badge);
                 ivPurchase.setVisibility(View.GONE);
 
-                iv = (ImageView) v.findViewById(ViewIds.theme_new_flag);
-                iv.setVisibility(item.sortOrder == 1 ? View.VISIBLE : View.GONE);
+                v.findViewById(ViewIds.theme_new_flag).setVisibility(item.sortOrder == 1 ? View.VISIBLE : View.GONE);
 
                 if (!item.isAvailable) {
                     ivPurchase.setVisibility(View.VISIBLE);
@@ -310,7 +308,7 @@ public final class ThemeListAdapter extends BaseAdapter {
                     }
                 }
 
-                CheckBox cb = (CheckBox) v.findViewById(ViewIds.theme_checkbox);
+                CheckBox cb = v.findViewById(ViewIds.theme_checkbox);
                 cb.setVisibility(ivPurchase.getVisibility() == View.VISIBLE ? View.GONE
                         : View.VISIBLE);
                 cb.setChecked(item.isSelected);
@@ -320,7 +318,7 @@ public final class ThemeListAdapter extends BaseAdapter {
                 if (v == null || !(v instanceof TextView)) {
                     v = LayoutInflater.from(vg.getContext()).inflate(LayoutIds.theme_header, null);
                 }
-                tv = (TextView) v.findViewById(ViewIds.header_title);
+                tv = v.findViewById(ViewIds.header_title);
                 tv.setText(item.displayName);
                 break;
         }
