@@ -71,9 +71,9 @@ public class BaseKey {
     public boolean keepVisible;
     public boolean releaseOnDetach;
     /** Fires when pressed and again while held (isRepeatable). */
-    public boolean hasLongPress;
+    public boolean repeatable;
     /** Follows the finger to the next key, and is sent wherever the finger is lifted. */
-    public boolean repeatOnHold;
+    public boolean followsFinger;
     /** A key that keeps the touch that began on it (see SymbolKeyboard.claimTouch). */
     public boolean capturesTouch;
     /** Sent instead of codes[0] unless Integer.MIN_VALUE. */
@@ -114,7 +114,7 @@ public class BaseKey {
         }
         popupFlags = a.getResourceId(R.styleable.Key_popupKeyboard, 0);
         popupText = a.getText(R.styleable.Key_popupCharacters);
-        hasLongPress = a.getBoolean(R.styleable.Key_isRepeatable, false);
+        repeatable = a.getBoolean(R.styleable.Key_isRepeatable, false);
         modifier = a.getBoolean(R.styleable.Key_isModifier, false);
         sticky = a.getBoolean(R.styleable.Key_isSticky, false);
         edgeFlags |= a.getInt(R.styleable.Key_keyEdgeFlags, 0);
@@ -194,7 +194,7 @@ public class BaseKey {
     /**
      * Releases the key; a sticky key released inside it switches on or off.
      */
-    public void setHighlight(boolean inside) {
+    public void release(boolean inside) {
         toggleLatched(inside);
     }
 

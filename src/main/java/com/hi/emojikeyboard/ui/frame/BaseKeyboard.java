@@ -112,7 +112,7 @@ public class BaseKeyboard {
             key.text = new String(Character.toChars(codePoint));
             key.label = key.text;
             // The finger that opened the popup slides over these keys: the one it leaves on is sent.
-            key.repeatOnHold = true;
+            key.followsFinger = true;
             keys.add(key);
             x += key.width + key.gap;
             if (x > totalWidth) {

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 /**
  * Flings over a KeyboardView: a fast swipe across half the view in one direction is handed to
- * the view, which takes none of them (canSwipe... return false), so the touch goes on as keys.
+ * the view, which takes none of them (swipeRight... return false), so the touch goes on as keys.
  */
 final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     private final KeyboardView view;
@@ -17,7 +17,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
         // Not for events made up from a change in the pointer count.
-        if (view.lastEventFlag || me1 == null) {
+        if (view.inMultiTouch || me1 == null) {
             return false;
         }
         float absX = Math.abs(velocityX);
@@ -26,14 +26,14 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
         float deltaY = me2.getY() - me1.getY();
         int travelX = view.getWidth() / 2;
         int travelY = view.getHeight() / 2;
-        if (velocityX > view.swipeDistance && absY < absX && deltaX > travelX) {
-            return view.canSwipe();
-        } else if (velocityX < -view.swipeDistance && absY < absX && deltaX < -travelX) {
-            return view.canPreview();
-        } else if (velocityY < -view.swipeDistance && absX < absY && deltaY < -travelY) {
-            return view.canDrag();
-        } else if (velocityY > view.swipeDistance && absX < absY / 2 && deltaY > travelY) {
-            return view.canRepeat();
+        if (velocityX > view.swipeThreshold && absY < absX && deltaX > travelX) {
+            return view.swipeRight();
+        } else if (velocityX < -view.swipeThreshold && absY < absX && deltaX < -travelX) {
+            return view.swipeLeft();
+        } else if (velocityY < -view.swipeThreshold && absX < absY && deltaY < -travelY) {
+            return view.swipeUp();
+        } else if (velocityY > view.swipeThreshold && absX < absY / 2 && deltaY > travelY) {
+            return view.swipeDown();
         }
         return false;
     }

@@ -12,8 +12,8 @@ import android.view.View;
 final class KeyHandler extends Handler {
     private static final int MSG_SHOW_PREVIEW = 1;
     private static final int MSG_REMOVE_PREVIEW = 2;
-    private static final int MSG_LONGPRESS = 3;
-    private static final int MSG_REPEAT = 4;
+    private static final int MSG_REPEAT = 3;
+    private static final int MSG_LONGPRESS = 4;
 
     /** Time between two fires of a held repeatable key. */
     private static final int REPEAT_INTERVAL = 50;
@@ -37,14 +37,14 @@ final class KeyHandler extends Handler {
             case MSG_REMOVE_PREVIEW:
                 view.previewPopup.getContentView().setVisibility(View.INVISIBLE);
                 break;
-            case MSG_LONGPRESS:
-                // Sent when a repeatable key (hasLongPress) fired on press: while it is held it
+            case MSG_REPEAT:
+                // Sent when a repeatable key fired on press: while it is held it
                 // fires again.
-                if (view.triggerLongPress()) {
-                    sendMessageDelayed(obtainMessage(MSG_LONGPRESS), REPEAT_INTERVAL);
+                if (view.repeatKey()) {
+                    sendMessageDelayed(obtainMessage(MSG_REPEAT), REPEAT_INTERVAL);
                 }
                 break;
-            case MSG_REPEAT:
+            case MSG_LONGPRESS:
                 // Sent with the down event once the key has been held for the long-press time.
                 KeyboardView.openLongPressPopup(view, (MotionEvent) msg.obj);
                 break;

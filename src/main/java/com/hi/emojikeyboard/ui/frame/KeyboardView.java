@@ -66,9 +66,9 @@ public class KeyboardView extends View implements View.OnClickListener {
 
     private static final int MSG_REMOVE_PREVIEW = 2;
 
-    private static final int MSG_LONGPRESS = 3;
+    private static final int MSG_REPEAT = 3;
 
-    private static final int MSG_REPEAT = 4;
+    private static final int MSG_LONGPRESS = 4;
 
     private static final int [] KEY_REPEAT_STATE = { -4 };
     private static final int [] KEY_MODIFIER_STATE = { -150 };
@@ -113,7 +113,7 @@ public class KeyboardView extends View implements View.OnClickListener {
     private int screenY;
     boolean cancelled;
     private BaseKey dirtyKey;
-    boolean lastEventFlag;
+    boolean inMultiTouch;
     private float lastX;
     private float lastY;
     private int lastKeyIndex;
@@ -161,7 +161,7 @@ public class KeyboardView extends View implements View.OnClickListener {
     int downKeyIndex = NOT_A_KEY;
     int currentKeyIndex = NOT_A_KEY;
     private int [] touchSlots = new int [12];
-    int longPressKeyIndex = NOT_A_KEY;
+    int repeatKeyIndex = NOT_A_KEY;
     private Rect clipRect = new Rect(0, 0, 0, 0);
     PointerTracker pointerTracker = new PointerTracker((byte) 0);
     private int lastPointerCount = 1;
@@ -199,7 +199,7 @@ public class KeyboardView extends View implements View.OnClickListener {
     private Rect keyPadding;
     private Map<BaseKey, View> popupCache;
     Drawable keyZone;
-    int swipeDistance;
+    int swipeThreshold;
     boolean gestureEnabled;
     private GestureDetector gestureDetector;
     private Method getPointerCountMethod;
@@ -337,7 +337,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         keyBackground.getPadding( keyPadding );
 
         keyZone = ResourceHelper.getViewDrawable(this, DrawableIds.key_zone);
-        swipeDistance = (int) (500 * getResources().getDisplayMetrics().density);
+        swipeThreshold = (int) (500 * getResources().getDisplayMetrics().density);
 
         gestureEnabled = false;
 
@@ -670,7 +670,7 @@ public class KeyboardView extends View implements View.OnClickListener {
 
     /**
      * Delivers the key at keyIndex to the listener, and only action keys send anything. Text keys
-     * send their text; other keys send a code only when the key repeats on hold or the release
+     * send their text; other keys send a code only when the key follows the finger or the release
      * point (offsetX, offsetY) is still inside it. lastKeyIndex and lastKeyTime are updated for
      * the multi-tap window whenever an action key is handled.
      */
@@ -736,7 +736,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 }
             }
 
-            if ( key.repeatOnHold || ( !key.repeatOnHold && key.containsTouch( offsetX, offsetY ) ) ) {
+            if ( key.followsFinger || ( !key.followsFinger && key.containsTouch( offsetX, offsetY ) ) ) {
                 if ( key instanceof MappedKey ) {
                     MappedKey mk = (MappedKey) key;
                     mk.getDefaultIndex();
@@ -772,7 +772,7 @@ public class KeyboardView extends View implements View.OnClickListener {
         // Release the old key and press the new key
         if (oldKeyIndex != pressedIndex) {
             if (oldKeyIndex != NOT_A_KEY && keys.length > oldKeyIndex && scheduleMsgs ) {
-                keys[oldKeyIndex].setHighlight(pressedIndex == NOT_A_KEY);
+                keys[oldKeyIndex].release(pressedIndex == NOT_A_KEY);
                 // A gesture trail spans several keys, so the whole view is redrawn instead of one
                 // key.
                 if (this.tracing ) {
@@ -895,10 +895,10 @@ public class KeyboardView extends View implements View.OnClickListener {
             pk.getDefaultIndex();
         }
 
-        this.lastEventFlag = inMulti;
+        this.inMultiTouch = inMulti;
 
         if (action == MotionEvent.ACTION_DOWN) {
-            pointerTracker.downTimes[0] = 0;
+            pointerTracker.eventTimes[0] = 0;
         }
         pointerTracker.track(me);
 
@@ -913,8 +913,8 @@ public class KeyboardView extends View implements View.OnClickListener {
         if (gestureDetector != null && gestureDetector.onTouchEvent(me)) {
             setPressedKey(NOT_A_KEY, true);
             // Cancel any delayed messages
-            handler.removeMessages(MSG_REPEAT);
             handler.removeMessages(MSG_LONGPRESS);
+            handler.removeMessages(MSG_REPEAT);
             return true;
         }
 
@@ -992,18 +992,18 @@ public class KeyboardView extends View implements View.OnClickListener {
 
                 if (downKeyIndex >= 0) {
                     BaseKey key = keys[downKeyIndex];
-                    if (key.hasLongPress) {
-                        // longPressKeyIndex must be set before triggerLongPress, which reads
-                        // keys[longPressKeyIndex].
-                        this.longPressKeyIndex = downKeyIndex;
-                        Message msg = handler.obtainMessage( MSG_LONGPRESS );
+                    if (key.repeatable) {
+                        // repeatKeyIndex must be set before repeatKey, which reads
+                        // keys[repeatKeyIndex].
+                        this.repeatKeyIndex = downKeyIndex;
+                        Message msg = handler.obtainMessage( MSG_REPEAT );
                         handler.sendMessageDelayed( msg, 400 );
 
-                        // Fires the key at once on press; MSG_LONGPRESS follows 400 ms later.
-                        triggerLongPress();
+                        // Fires the key at once on press; MSG_REPEAT follows 400 ms later.
+                        repeatKey();
 
                         if ( cancelled ) {
-                            this.longPressKeyIndex = NOT_A_KEY;
+                            this.repeatKeyIndex = NOT_A_KEY;
                             result = true;
                             break;
                         }
@@ -1011,9 +1011,9 @@ public class KeyboardView extends View implements View.OnClickListener {
                 }
 
                 if (downKeyIndex != NOT_A_KEY) {
-                    // The repeat message carries this event and fires after getLongPressDelay: 200
+                    // The long-press message carries this event and fires after getLongPressDelay: 200
                     // ms on an extended function row, otherwise the system long-press timeout.
-                    Message msg = handler.obtainMessage( MSG_REPEAT, me );
+                    Message msg = handler.obtainMessage( MSG_LONGPRESS, me );
                     handler.sendMessageDelayed( msg , getLongPressDelay() );
                 }
                 setPressedKey(keyIndex, true);
@@ -1029,17 +1029,17 @@ public class KeyboardView extends View implements View.OnClickListener {
                         downKeyIndex = keyIndex;
                         heldTime = eventTime - downTime;
                     } else {
-                        // Time on the same key accumulates, and the repeat timer keeps running.
+                        // Time on the same key accumulates, and the long-press timer keeps running.
                         if (keyIndex == downKeyIndex) {
                             heldTime += eventTime - lastEventTime;
                             continueLongPress = true;
-                        } else if (longPressKeyIndex == NOT_A_KEY
-                                   && ( downKeyIndex == NOT_A_KEY || ( downKeyIndex != NOT_A_KEY && keys[ downKeyIndex ].repeatOnHold ) ) ) {
+                        } else if (repeatKeyIndex == NOT_A_KEY
+                                   && ( downKeyIndex == NOT_A_KEY || ( downKeyIndex != NOT_A_KEY && keys[ downKeyIndex ].followsFinger ) ) ) {
                             // React to the later move if user pressed the next key instead of
                             // original key
                             resetMultiTap();
-                            // Sliding to another key is only followed when no long press is active
-                            // and the down key repeats on hold. The old key, its hold time and its
+                            // Sliding to another key is only followed when no key repeats
+                            // and the down key follows the finger. The old key, its hold time and its
                             // last position (prevX/prevY) are kept for the release correction.
                             prevKeyIndex = downKeyIndex;
 
@@ -1054,12 +1054,12 @@ public class KeyboardView extends View implements View.OnClickListener {
                     }
                 }
 
-                // Moving onto a new key restarts the repeat timer.
+                // Moving onto a new key restarts the long-press timer.
                 if (!continueLongPress) {
                     // Cancel old longpress
-                    handler.removeMessages( MSG_REPEAT );
+                    handler.removeMessages( MSG_LONGPRESS );
                     if (keyIndex != NOT_A_KEY) {
-                        Message msg = handler.obtainMessage( MSG_REPEAT, me );
+                        Message msg = handler.obtainMessage( MSG_LONGPRESS, me );
                         handler.sendMessageDelayed( msg, getLongPressDelay() );
                     }
                 }
@@ -1099,7 +1099,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                 Arrays.fill( touchSlots, NOT_A_KEY );
 
                 // Nothing is sent after a long press, while a popup is open or after a cancel.
-                if ( longPressKeyIndex == NOT_A_KEY && !popupShowing && !cancelled ) {
+                if ( repeatKeyIndex == NOT_A_KEY && !popupShowing && !cancelled ) {
                     handleKey( downKeyIndex, penultimateX, penultimateY, eventTime, touchX, touchY);
                 }
 
@@ -1113,7 +1113,7 @@ public class KeyboardView extends View implements View.OnClickListener {
                     tracing = false;
                 }
                 invalidateKey(keyIndex);
-                longPressKeyIndex = NOT_A_KEY;
+                repeatKeyIndex = NOT_A_KEY;
                 // prevX/prevY then record the point actually used for the key.
                 touchY = penultimateY;
                 touchX = penultimateX;
@@ -1142,7 +1142,7 @@ public class KeyboardView extends View implements View.OnClickListener {
     /**
      * Opens the long-press popup for the down key, with event used for horizontal placement. On
      * success the rest of the gesture is cancelled for this view. popupKeyIndex remembers the
-     * parent key so dismissPopup can call setHighlight(true) on it.
+     * parent key so dismissPopup can call release(true) on it.
      */
     static boolean openLongPressPopup( KeyboardView view, MotionEvent event ) {
         boolean shown = false;
@@ -1185,8 +1185,8 @@ public class KeyboardView extends View implements View.OnClickListener {
             key.x + key.width + paddingLeft, key.y + key.height + paddingTop);
     }
 
-    static int clearLongPressKey( KeyboardView view ) {
-        view.longPressKeyIndex = NOT_A_KEY;
+    static int clearRepeatKey( KeyboardView view ) {
+        view.repeatKeyIndex = NOT_A_KEY;
         return NOT_A_KEY;
     }
 
@@ -1475,28 +1475,28 @@ public class KeyboardView extends View implements View.OnClickListener {
         return experimentalMode && keyboard != null && keyboard.isFunctionRow();
     }
 
-    protected final boolean canSwipe() {
+    protected final boolean swipeRight() {
         return false;
     }
 
-    protected final boolean canPreview() {
+    protected final boolean swipeLeft() {
         return false;
     }
 
-    protected final boolean canDrag() {
+    protected final boolean swipeUp() {
         return false;
     }
 
-    protected final boolean canRepeat() {
+    protected final boolean swipeDown() {
         return false;
     }
 
     /**
      * Calls handleKey for downKeyIndex at the top-left corner of the long-press key, using the
-     * last key time. longPressKeyIndex must be a valid index.
+     * last key time. repeatKeyIndex must be a valid index.
      */
-    final boolean triggerLongPress() {
-        BaseKey trigger = keys[longPressKeyIndex];
+    final boolean repeatKey() {
+        BaseKey trigger = keys[repeatKeyIndex];
         handleKey( downKeyIndex,
                 trigger.x,
                 trigger.y,
@@ -1508,8 +1508,8 @@ public class KeyboardView extends View implements View.OnClickListener {
 
     private void cancelMessages() {
         if ( handler != null ) {
-            handler.removeMessages( MSG_REPEAT );
             handler.removeMessages( MSG_LONGPRESS );
+            handler.removeMessages( MSG_REPEAT );
             handler.removeMessages( MSG_SHOW_PREVIEW );
         }
     }
@@ -1522,7 +1522,7 @@ public class KeyboardView extends View implements View.OnClickListener {
             popupWindow.dismiss();
             popupShowing = false;
             if ( NOT_A_KEY != popupKeyIndex ) {
-                keys[popupKeyIndex].setHighlight( true );
+                keys[popupKeyIndex].release( true );
                 popupKeyIndex = NOT_A_KEY;
             }
             invalidateAll();
@@ -1556,7 +1556,7 @@ public class KeyboardView extends View implements View.OnClickListener {
 
     /**
      * Frees the bitmap and caches. Window locations are reset so they are measured again after
-     * reattach, and a down key marked releaseOnDetach gets setHighlight(true).
+     * reattach, and a down key marked releaseOnDetach gets release(true).
      */
     @Override
     public void onDetachedFromWindow() {
@@ -1566,7 +1566,7 @@ public class KeyboardView extends View implements View.OnClickListener {
              && ( downKeyIndex < keys.length )
              && ( keys[ downKeyIndex ].releaseOnDetach ) )
         {
-            keys[downKeyIndex].setHighlight( true );
+            keys[downKeyIndex].release( true );
         }
         if (previewPopup.isShowing()) {
             previewPopup.dismiss();
