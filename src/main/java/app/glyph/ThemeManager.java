@@ -38,7 +38,7 @@ import app.plugin.PluginStatus;
  */
 public final class ThemeManager {
 
-    public static int previewWidth;
+    public static int emojiPagePadding;
 
     public static int previewHeight;
 

@@ -10,7 +10,7 @@ public final class AndroidEmojiStyle extends EmojiStyle
 	}
 	
 	@Override
-	public int getStyleType()
+	public int getFirstCategoryArray()
 	{
 		return R.array.emoji_defandroid_1;
 	}

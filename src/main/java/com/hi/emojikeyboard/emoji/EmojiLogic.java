@@ -318,7 +318,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 		for (int i = 1; i <= 5; i++)
 		{
 			String[] strings = service.getApplicationContext().getResources()
-				.getStringArray(emojiSet.getStyleType() + i - 1);
+				.getStringArray(emojiSet.getFirstCategoryArray() + i - 1);
 			ArrayList emojis = new ArrayList(strings.length);
 			for (int j = 0; j < strings.length; j++)
 				emojis.add(hexToEmoji(strings[j]));
@@ -461,7 +461,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 	
 	/**
 	 * Derives the emoji preview cell height. For example, with a height of 300, padding of 30 and
-	 * 3 rows, the result is (300 - 30) / 4 = 67. The padding sum is stored in previewWidth.
+	 * 3 rows, the result is (300 - 30) / 4 = 67. The padding sum is stored in emojiPagePadding.
 	 */
 	public final BaseKeyboard setup(ThemeManager theme, int keyboardHeight, float bottomPadding)
 	{
@@ -470,8 +470,8 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 		
 		int paddingYSum = (int) service.getResources().getDimension(DimenIds.emojiPagePaddingTop)
 			+ (int) service.getResources().getDimension(DimenIds.emojiPagePaddingBottom) + (int) bottomPadding;
-		ThemeManager.previewWidth = paddingYSum;
-		ThemeManager.previewHeight = (keyboardHeight - ThemeManager.previewWidth)
+		ThemeManager.emojiPagePadding = paddingYSum;
+		ThemeManager.previewHeight = (keyboardHeight - ThemeManager.emojiPagePadding)
 			/ (service.getResources().getInteger(IntegerRes.emojiRows) + 1);
 		
 		keyboardLayout = null;

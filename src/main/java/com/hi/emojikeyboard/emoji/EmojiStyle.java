@@ -51,7 +51,7 @@ public class EmojiStyle
 	}
 	
 	/** The first of the style's five consecutive category arrays. */
-	public int getStyleType()
+	public int getFirstCategoryArray()
 	{
 		return R.array.emoji_def6_1;
 	}

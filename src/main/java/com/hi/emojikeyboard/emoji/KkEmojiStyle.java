@@ -10,7 +10,7 @@ public final class KkEmojiStyle extends EmojiStyle
 	}
 	
 	@Override
-	public int getStyleType()
+	public int getFirstCategoryArray()
 	{
 		return R.array.emoji_defkk_1;
 	}
