@@ -19,9 +19,9 @@ public class Guide extends Activity {
 
 	ViewPager pager;
 	// The back control, hidden on the first page.
-	View footerView;
+	View backButton;
 	// The forward control, hidden on the last page.
-	View arrowButton;
+	View nextButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,10 +32,10 @@ public class Guide extends Activity {
 		pager.setAdapter(new GuidePagerAdapter(this));
 		pager.setOnTouchListener(new GuideTouchListener(this, new GestureDetector(this, new GuideGestureListener(this))));
 
-		footerView = findViewById(R.id.guide_btn_previous);
-		footerView.setOnClickListener(new GuidePrevClickListener(this));
-		arrowButton = findViewById(R.id.guide_btn_next);
-		arrowButton.setOnClickListener(new GuideNextClickListener(this));
+		backButton = findViewById(R.id.guide_btn_previous);
+		backButton.setOnClickListener(new GuidePrevClickListener(this));
+		nextButton = findViewById(R.id.guide_btn_next);
+		nextButton.setOnClickListener(new GuideNextClickListener(this));
 
 		IconPageIndicator indicator = findViewById(R.id.guide_indicator);
 		indicator.setViewPager(pager);

@@ -20,15 +20,15 @@ final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public final void onPageSelected(int page) {
 		// Both start visible, so middle pages show both controls.
-		this.guide.footerView.setVisibility(View.VISIBLE);
-		this.guide.arrowButton.setVisibility(View.VISIBLE);
+		this.guide.backButton.setVisibility(View.VISIBLE);
+		this.guide.nextButton.setVisibility(View.VISIBLE);
 
 		if (page == 0) {
-			this.guide.footerView.setVisibility(View.GONE);
-			this.guide.arrowButton.setVisibility(View.VISIBLE);
+			this.guide.backButton.setVisibility(View.GONE);
+			this.guide.nextButton.setVisibility(View.VISIBLE);
 		} else if (page == Guide.pageCount - 1) {
-			this.guide.footerView.setVisibility(View.VISIBLE);
-			this.guide.arrowButton.setVisibility(View.GONE);
+			this.guide.backButton.setVisibility(View.VISIBLE);
+			this.guide.nextButton.setVisibility(View.GONE);
 		}
 	}
 

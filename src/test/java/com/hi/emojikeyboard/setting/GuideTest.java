@@ -33,12 +33,12 @@ public class GuideTest {
         GuidePagerAdapter adapter = (GuidePagerAdapter) guide.pager.getAdapter();
         assertEquals(5, adapter.getCount());
         assertEquals(guide.getString(R.string.guide_header_0), text(adapter.pages[0], R.id.guide_title));
-        assertEquals(View.GONE, guide.footerView.getVisibility());
+        assertEquals(View.GONE, guide.backButton.getVisibility());
 
-        guide.arrowButton.performClick();
+        guide.nextButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, guide.pager.getCurrentItem());
-        assertEquals(View.VISIBLE, guide.footerView.getVisibility());
+        assertEquals(View.VISIBLE, guide.backButton.getVisibility());
         View page = adapter.pages[1];
         assertEquals(View.VISIBLE, page.findViewById(R.id.guide_sub_title1).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.guide_sub_title0).getVisibility());
@@ -47,15 +47,15 @@ public class GuideTest {
         assertEquals(guide.getString(R.string.guide_label_1), text(page, R.id.guide_step_text));
 
         for (int i = 0; i < 3; i++) {
-            guide.arrowButton.performClick();
+            guide.nextButton.performClick();
             ShadowLooper.idleMainLooper();
         }
         assertEquals(4, guide.pager.getCurrentItem());
-        assertEquals(View.GONE, guide.arrowButton.getVisibility());
-        guide.footerView.performClick();
+        assertEquals(View.GONE, guide.nextButton.getVisibility());
+        guide.backButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(3, guide.pager.getCurrentItem());
-        assertEquals(View.VISIBLE, guide.arrowButton.getVisibility());
+        assertEquals(View.VISIBLE, guide.nextButton.getVisibility());
 
         // A left fling on a page before the last only turns the page.
         fling(guide, 3);
