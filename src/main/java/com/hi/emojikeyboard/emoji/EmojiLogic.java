@@ -496,7 +496,7 @@ public final class EmojiLogic implements SharedPreferences.OnSharedPreferenceCha
 	
 	// the pager is scrolling
 	@Override
-	public final void onPageScrolled(int arg1, float arg2, int arg3)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 		if (popup != null)
 		{

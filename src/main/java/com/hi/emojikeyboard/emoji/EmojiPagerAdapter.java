@@ -161,9 +161,9 @@ public final class EmojiPagerAdapter extends PagerAdapter implements KeyboardLis
 	}
 	
 	@Override
-	public final boolean isViewFromObject(View arg0, Object arg1)
+	public final boolean isViewFromObject(View view, Object object)
 	{
-		return arg0 == arg1;
+		return view == object;
 	}
 	
 	@Override

@@ -21,18 +21,18 @@ final class LoadThemesThread extends Thread {
     public final void run() {
         super.run();
 
-        LinkedList localList = new LinkedList();
-        localList.addAll(adapter.installedThemes);
+        LinkedList themeList = new LinkedList();
+        themeList.addAll(adapter.installedThemes);
         PackageManager pm = theme.getPackageManager();
 
         List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
         for (PackageInfo pi : packageInfos) {
             int sort = ThemeManager.themeTypeOf(pi.packageName);
             if (sort != ThemeItem.SORT_OTHER) {
-                this.adapter.addOrReplaceTheme(theme, sort, pi.packageName, localList);
+                this.adapter.addOrReplaceTheme(theme, sort, pi.packageName, themeList);
             }
         }
 
-        theme.runOnUiThread(new ThemeListUpdater(this, localList));
+        theme.runOnUiThread(new ThemeListUpdater(this, themeList));
     }
 }
